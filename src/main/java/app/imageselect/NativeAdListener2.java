@@ -1,0 +1,20 @@
+package app.imageselect;
+
+/**
+ * Keeps the row that asked for the Google ad, so the Facebook fallback fills that same row.
+ */
+public class NativeAdListener2 extends d.i.b.b.a.b_2 {
+    public final VideoListAdapter adapter;
+    public final VideoListAdapter.ThemeViewHolder holder;
+
+    public NativeAdListener2(VideoListAdapter videoListAdapter, VideoListAdapter.ThemeViewHolder themeViewHolder) {
+        this.adapter = videoListAdapter;
+        this.holder = themeViewHolder;
+    }
+
+    // Falls back to a Facebook native ad when the Google one fails to load
+    @Override
+    public void a(int i) {
+        this.adapter.loadFacebookAd(this.holder, i);
+    }
+}

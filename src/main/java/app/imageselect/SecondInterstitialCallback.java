@@ -1,0 +1,28 @@
+package app.imageselect;
+
+import com.rentanix.magically.activity.DownloadedVideoActivity;
+import com.rentanix.magically.activity.MainActivity;
+
+/**
+ * Reloads secondAdLoader, then opens the stored selection. The context must be a
+ * DownloadedVideoActivity in downloaded mode and a MainActivity otherwise.
+ */
+public class SecondInterstitialCallback extends d.i.b.b.a.b_2 {
+    public final VideoListAdapter adapter;
+
+    public SecondInterstitialCallback(VideoListAdapter videoListAdapter) {
+        this.adapter = videoListAdapter;
+    }
+
+    @Override
+    public void a() {
+        // Request the next interstitial, then open the selected item
+        this.adapter.secondAdLoader.a.a(d.a.a.a.a_2.a().a);
+        VideoListAdapter videoListAdapter = this.adapter;
+        if (videoListAdapter.isDownloadedMode) {
+            ((DownloadedVideoActivity) videoListAdapter.context).openVideo(null, videoListAdapter.selectedVideo);
+        } else {
+            ((MainActivity) videoListAdapter.context).openTheme(videoListAdapter.selectedTheme, "");
+        }
+    }
+}

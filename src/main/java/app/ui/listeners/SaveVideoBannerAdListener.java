@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import com.rentanix.magically.activity.SaveVideoActivity;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Puts one of two banner views into SaveVideoActivity's bannerContainer, depending on which
+ * callback fires.
+ */
+public class SaveVideoBannerAdListener extends d.i.b.b.a.b_2 {
+    public final SaveVideoActivity activity;
+    public final AdView adView;
+    public final com.facebook.ads.AdView fbAdView;
+
+    public SaveVideoBannerAdListener(SaveVideoActivity activity,
+                                     AdView adView,
+                                     com.facebook.ads.AdView fbAdView) {
+        this.activity = activity;
+        this.adView = adView;
+        this.fbAdView = fbAdView;
+    }
+
+    // AdMob banner failed: fall back to the Facebook banner
+    @Override
+    public void a(int errorCode) {
+        // The Facebook view is attached immediately after its load is requested, not once it has
+        // loaded.
+        fbAdView.loadAd();
+        activity.bannerContainer.addView(fbAdView);
+    }
+
+    @Override
+    public void d() {
+        activity.bannerContainer.addView(adView);
+
+    }
+}

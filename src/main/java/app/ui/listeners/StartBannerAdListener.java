@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import com.rentanix.magically.activity.StartActivity;
+import com.google.android.gms.ads.AdView;
+
+public class StartBannerAdListener extends d.i.b.b.a.b_2 {
+    public final StartActivity activity;
+    public final AdView adView;
+    public final com.facebook.ads.AdView fbAdView;
+
+    public StartBannerAdListener(StartActivity activity,
+                                 AdView adView,
+                                 com.facebook.ads.AdView fbAdView) {
+        this.activity = activity;
+        this.adView = adView;
+        this.fbAdView = fbAdView;
+    }
+
+    // AdMob banner failed: fall back to the Facebook banner
+    @Override
+    public void a(int errorCode) {
+        fbAdView.loadAd();
+        // Clearing the container first means it holds only one banner at a time.
+        activity.bannerContainer.removeAllViews();
+        activity.bannerContainer.addView(fbAdView);
+    }
+
+    @Override
+    public void d() {
+        // Also clears before adding, so a later callback replaces whichever banner was already
+        // shown.
+        activity.bannerContainer.removeAllViews();
+        activity.bannerContainer.addView(adView);
+
+    }
+}

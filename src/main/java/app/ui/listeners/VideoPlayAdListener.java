@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import com.rentanix.magically.activity.VideoPlayActivity;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Puts one of two banner views into the activity's bannerContainer, depending on which callback
+ * fires.
+ */
+public class VideoPlayAdListener extends d.i.b.b.a.b_2 {
+    public final VideoPlayActivity activity;
+    public final AdView adView;
+    public final com.facebook.ads.AdView fbAdView;
+
+    public VideoPlayAdListener(VideoPlayActivity activity,
+                               AdView adView,
+                               com.facebook.ads.AdView fbAdView) {
+        this.activity = activity;
+        this.adView = adView;
+        this.fbAdView = fbAdView;
+    }
+
+    // AdMob banner failed: fall back to the Facebook banner
+    @Override
+    public void a(int errorCode) {
+        // The fallback view is attached as soon as its load is requested, without waiting for a
+        // result.
+        fbAdView.loadAd();
+        activity.bannerContainer.addView(fbAdView);
+    }
+
+    @Override
+    public void d() {
+        activity.bannerContainer.addView(adView);
+
+    }
+}

@@ -1,0 +1,531 @@
+package com.rentanix.magically.MoreApp;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.moreapps.ui.helpers.ConfigValueListener;
+import app.moreapps.ui.helpers.MoreApp;
+import app.moreapps.ui.helpers.NativeAdLoaderListener;
+import app.moreapps.ui.helpers.StartClickListener;
+import app.moreapps.ui.helpers.UnifiedAdLoadedListener;
+
+import com.rentanix.magic.ly.R;
+import com.rentanix.magically.activity.StartActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.zzaby;
+import com.google.firebase.FirebaseApp;
+
+import d.a.b.j;
+import d.a.b.l;
+import d.a.b.n;
+import d.a.b.p;
+import d.a.b.q;
+import d.a.b.u;
+import d.a.b.w.d_2;
+import d.a.b.w.i_2;
+import d.i.b.b.a.g_2;
+import d.i.b.b.a.k;
+import d.i.b.b.h.a.b3;
+import d.i.b.b.h.a.b9;
+import d.i.b.b.h.a.d02;
+import d.i.b.b.h.a.jz1;
+import d.i.b.b.h.a.k02;
+import d.i.b.b.h.a.k3;
+import d.i.c.g.f_2;
+import d.i.c.g.h_2;
+import d.i.c.g.o.q0;
+import d.i.c.g.o.t0;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen that shows a non-cancelable loading dialog, reads config from the MagicallyVideo database
+ * node and loads ads. Back leads to RateActivity instead of closing.
+ */
+public class MoreAppActivity extends Activity
+{
+
+    public static String initialCount = "0";
+    public String requestUrl;
+    public Dialog loadingDialog;
+    public LinearLayout startLayout;
+    public List<MoreApp> moreApps = new ArrayList();
+    public RecyclerView moreAppsGrid;
+    public static String appName = "";
+    public static String moreAppsTitle;
+    public static String moreAppsSubtitle;
+    public static String bannerAdId1 = "";
+    public static String bannerAdId2 = "";
+    public static String storeUrl;
+    public static String privacyUrl = "";
+    public static String shareText = "";
+    public static String nativeAdUnitId = "";
+    public static String interstitialAdId = "";
+    public static String rateUrl;
+    public static String nativeFbAdId = "";
+    public g_2 bannerAd1;
+    public g_2 bannerAd2;
+    public LinearLayout nativeAdContainer;
+    public NativeAdLayout nativeAdLayout;
+    public InterstitialAd interstitialAd;
+    public NativeAd nativeAd;
+    public d.i.b.b.a.n.g_2 unifiedNativeAd;
+
+    static {
+        new ArrayList<>();
+    }
+
+    /**
+     * Builds a new cache, request and queue on every call, so each call starts its own set of
+     * dispatcher threads.
+     */
+    public final void loadMoreAppsJson()
+    {
+        int sdkVersion = Build.VERSION.SDK_INT;
+        d_2 cache = new d_2(new File(getCacheDir(), "volley"));
+        i_2 request 	= new i_2(
+                1,
+                requestUrl,
+                null,
+                new q.b_2<JSONObject>() {},
+                new q.a_2() {
+                    @Override
+                    public void a(u error) {
+                        // The error path closes the loading dialog before ads load, so the screen
+                        // becomes usable even when the request fails.
+                        loadingDialog.dismiss();
+                        loadAds();
+                        Log.e("Volley Fail : " , error.getMessage()+"");
+                    }
+                }
+
+        ){
+            @Override
+            public q<JSONObject> a(l networkResponse) {
+                try {
+                    d.a.b.b_2.a_2 entry = b.v.b_2.a(networkResponse);
+                    if (entry == null) {
+                        entry = new d.a.b.b_2.a_2();
+                    }
+                    // Cache the response: refresh after 3 minutes, expire after 24 hours
+                    long now = System.currentTimeMillis();
+                    entry.a = networkResponse.a;
+                    // 3 * 60 * 1000 = 180,000 ms and 24 * 60 * 60 * 1000 = 86,400,000 ms. Both are
+                    // int products below Integer.MAX_VALUE, so neither overflows before being
+                    // added to the long timestamp.
+                    entry.f = 3 * 60 * 1000 + now;
+                    entry.e = 24 * 60 * 60 * 1000 + now;
+                    String headerValue = networkResponse.b.get("Date");
+                    // A header missing from the response leaves that field at the value the parsed
+                    // entry already had.
+                    if (headerValue != null) {
+                        entry.c = b.v.b_2.h(headerValue);
+                    }
+                    headerValue = networkResponse.b.get("Last-Modified");
+                    if (headerValue != null) {
+                        entry.d = b.v.b_2.h(headerValue);
+                    }
+                    entry.g = networkResponse.b;
+
+                    // The charset comes from the response headers. An unknown charset raises
+                    // UnsupportedEncodingException, which becomes an error response instead of a
+                    // crash. JSON parse errors are handled the same way.
+                    String jsonString = new String(networkResponse.a, b.v.b_2.a(networkResponse.b));
+                    JSONObject res = new JSONObject(jsonString);
+
+                    return new  q(res, entry);
+                } catch (UnsupportedEncodingException e) {
+                    return new q(new n(e));
+                }
+                catch (JSONException je)
+                {
+                    return new q(new n(je));
+                }
+
+            }
+
+            @Override
+            public String b()
+            {
+                // Declares the request body as UTF-8 JSON.
+                return "application/json; charset=utf-8";
+            }
+        };
+        p mRequestQueue = new p(cache,
+                new d.a.b.w.b_2(new d.a.b.w.g_2()));
+        // Stop any running dispatchers before starting new ones
+        if (mRequestQueue.i != null) {
+            mRequestQueue.i.b();
+        }
+        for (j dispatcher : mRequestQueue.h) {
+            if (dispatcher != null) {
+                dispatcher.g = true;
+                dispatcher.interrupt();
+            }
+        }
+        mRequestQueue.i = new d.a.b.d_2(mRequestQueue.c, mRequestQueue.d, mRequestQueue.e, mRequestQueue.g);
+        mRequestQueue.i.start();
+        // One network dispatcher per slot of the h array, so its length sets how many network
+        // threads run.
+        for (int i = 0; i < mRequestQueue.h.length; i++) {
+            j networkDispatcher = new j(mRequestQueue.d, mRequestQueue.f,
+                    mRequestQueue.e, mRequestQueue.g);
+            mRequestQueue.h[i] = networkDispatcher;
+            networkDispatcher.start();
+        }
+        // The request is queued last, after the cache dispatcher and every network dispatcher have
+        // started.
+        mRequestQueue.a(request);
+    }
+
+    /**
+     * Initializes Audience Network, then sets up the native ad loader, two banners and an
+     * interstitial. Called from the request error listener.
+     */
+    public final void loadAds() {
+        AudienceNetworkAds.initialize(this);
+        b.v.b_2.a(this, MoreAppActivity.appName);
+        // Build the native ad loader
+        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        k02 builder = d02.j.b.a(this, MoreAppActivity.nativeAdUnitId, new b9());
+        UnifiedAdLoadedListener loadedListener = new UnifiedAdLoadedListener(this);
+        try {
+            // Each registration logs a RemoteException and continues, so one failed step leaves
+            // the loader without that piece rather than stopping the rest.
+            builder.a(new k3(loadedListener));
+        } catch (RemoteException e) {
+            d.i.b.b.d.m.u.b_2.d("Failed to add google native ad listener", e);
+        }
+        k.a_2 videoOptionsBuilder = new k.a_2();
+        videoOptionsBuilder.a = true;
+        d.i.b.b.a.n.b_2.a_2 adOptionsBuilder = new d.i.b.b.a.n.b_2.a_2();
+        adOptionsBuilder.e = videoOptionsBuilder.a();
+        d.i.b.b.a.n.b_2 adOptions = adOptionsBuilder.a();
+        try {
+            builder.a(new zzaby(adOptions));
+        } catch (RemoteException e) {
+            d.i.b.b.d.m.u.b_2.d("Failed to specify native ad options", e);
+        }
+        NativeAdLoaderListener adListener = new NativeAdLoaderListener(this);
+        try {
+            builder.a(new jz1(adListener));
+        } catch (RemoteException e) {
+            d.i.b.b.d.m.u.b_2.d("Failed to set AdListener.", e);
+        }
+        d.i.b.b.a.c_2 adLoader = null;
+        try {
+            adLoader = new d.i.b.b.a.c_2(this, builder.m0());
+        } catch (RemoteException e) {
+            d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
+        }
+        adLoader.a(new d.i.b.b.a.d_2.a_2().a());
+        bannerAd1 = new g_2(this);
+        bannerAd1.a(bannerAdId1);
+        bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+        // Both banner callbacks reload their banner with a new request, then open StartActivity.
+        bannerAd1.a((d.i.b.b.a.b_2) new d.i.b.b.a.b_2() {
+            @Override
+            public void a() {
+                MoreAppActivity.this.bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+                MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
+            }
+        });
+        bannerAd2 = new g_2(this);
+        bannerAd2.a(bannerAdId2);
+        bannerAd2.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+        bannerAd2.a((d.i.b.b.a.b_2) new d.i.b.b.a.b_2() {
+            @Override
+            public void a() {
+                MoreAppActivity.this.bannerAd2.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+                MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
+            }
+        });
+        interstitialAd = new InterstitialAd(this, interstitialAdId);
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            public void onAdLoaded(Ad ad) {
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            // Dismissal requests a new interstitial, then opens StartActivity.
+            public void onInterstitialDismissed(Ad ad) {
+                MoreAppActivity.this.interstitialAd.loadAd();
+                MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The window feature must be requested before setContentView. The platform throws if
+        // content is already set.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView((int) R.layout.activity_more_app);
+        startLayout = (LinearLayout) findViewById(R.id.llStart);
+        moreAppsGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(R.layout.dialog_loading);
+        // Back and outside taps cannot close the loading dialog. On the request error path it is
+        // closed by the error listener.
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
+        loadingDialog.show();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        // The config listener and the start button are set up only when a default FirebaseApp
+        // exists. The return skips the exception below.
+        if (firebaseApp != null) {
+            f_2 database = f_2.a(firebaseApp, firebaseApp.d().c);
+            database.a();
+            // Register a listener on the MagicallyVideo database node
+            String accountName = "MagicallyVideo";
+            d.i.c.g.o.w0.n.b(accountName);
+            d.i.c.g.o.l path = new d.i.c.g.o.l(accountName);
+            d.i.c.g.i_2 reference = new d.i.c.g.d_2(database.c, path);
+            ConfigValueListener valueListener = new ConfigValueListener(this);
+            // The same registration object goes to both t0.b and the h_2 task, so both refer to
+            // one listener.
+            q0 registration = new q0(reference.a, valueListener, new d.i.c.g.o.x0.k(reference.b, reference.c));
+            t0.b.a(registration);
+            reference.a.b(new h_2(reference, registration));
+            startLayout.setOnClickListener(new StartClickListener(this));
+
+            return;
+        }
+
+
+
+        throw new d.i.c.g.c_2("You must call FirebaseApp.initialize() first.");
+
+
+    }
+
+    /**
+     * Binds every asset view first, then fills them, and hands the ad to the view last with
+     * setNativeAd.
+     */
+    public final void populateUnifiedNativeAdView(d.i.b.b.a.n.g_2 nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        // Missing text assets use visibility 4 (INVISIBLE), which keeps their layout space. Only
+        // the icon uses 8 (GONE) and collapses.
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(4);
+        } else {
+            adView.getBodyView().setVisibility(0);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(4);
+        } else {
+            adView.getCallToActionView().setVisibility(0);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+        // The icon is read through a cast to b3, so the ad passed in must be a b3.
+        if (((b3) nativeAd).c == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((b3) nativeAd).c.b);
+            adView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.f() == null) {
+            adView.getPriceView().setVisibility(4);
+        } else {
+            adView.getPriceView().setVisibility(0);
+            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+        }
+        if (nativeAd.h() == null) {
+            adView.getStoreView().setVisibility(4);
+        } else {
+            adView.getStoreView().setVisibility(0);
+            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            adView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(0);
+        }
+        adView.setNativeAd(nativeAd);
+        d.i.b.b.a.j videoController = nativeAd.i();
+        // A callback is attached only when the controller's a() returns true.
+        if (videoController.a()) {
+            videoController.a(new d.i.b.b.a.j.a_2() {
+                public void a() {
+                }
+            });
+        }
+    }
+
+    /**
+     * Static entry points that take the activity explicitly and forward to its instance method.
+     */
+    public static void triggerFbNativeAd(MoreAppActivity activity) {
+        activity.loadFbNativeAd();
+    }
+
+    public static void openAppUrlFrom(MoreAppActivity activity) {
+        activity.openAppUrl();
+
+    }
+
+    /**
+     * Unregisters the ad's earlier views before binding new ones. Each call inflates another
+     * ad_unitmain and appends it to native_ad_containers2 rather than replacing the previous one.
+     */
+    public final void populateFbNativeAd(NativeAd ad) {
+        ad.unregisterView();
+        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_containers2);
+        nativeAdContainer = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.ad_unitmain, nativeAdLayout, false);
+        nativeAdLayout.addView(nativeAdContainer);
+        AdIconView nativeAdIcon = (AdIconView) nativeAdContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
+        com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) nativeAdContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) nativeAdContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) nativeAdContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdBody.setText(ad.getAdBodyText());
+        nativeAdSocialContext.setText(ad.getAdSocialContext());
+        // The button text is set even when the button is hidden. INVISIBLE (4) keeps its space.
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? 0 : 4);
+        nativeAdCallToAction.setText(ad.getAdCallToAction());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
+        // Only the title and call-to-action are registered as clickable. The media and icon views
+        // are passed separately.
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        ad.registerViewForInteraction(nativeAdContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+    }
+
+    public final void openAppUrl() {
+        // storeUrl is static and must be non-null here, since Uri.parse throws on null.
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
+    }
+
+    public final void loadFbNativeAd() {
+        nativeAd = new NativeAd(this, nativeFbAdId);
+
+        nativeAd.setAdListener(new NativeAdListener() {
+            public void onMediaDownloaded(Ad ad) {
+                Log.e("Facebook logggg", "Native ad finished downloading all assets.");
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                Log.e("Facebook logggg", "Native ad failed to load: " + adError.getErrorMessage());
+            }
+
+            public void onAdLoaded(Ad ad) {
+                Log.d("Facebook logggg", "Native ad is loaded and ready to be displayed!");
+                // Only the ad currently held in the field is shown, so a callback from an ad that
+                // a later call replaced is ignored.
+                if (nativeAd != null) {
+                    if (nativeAd == ad) {
+                        populateFbNativeAd(nativeAd);
+                    }
+                }
+            }
+
+            public void onAdClicked(Ad ad) {
+                Log.d("Facebook logggg", "Native ad clicked!");
+            }
+
+            public void onLoggingImpression(Ad ad) {
+                Log.d("Facebook logggg", "Native ad impression logged!");
+            }
+        });
+        nativeAd.loadAd();
+    }
+
+    @SuppressLint("ResourceType")
+    public final void showInfoDialog() {
+        // Back and outside taps cannot close this dialog. Both install images open storeUrl and
+        // leave the dialog showing.
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.dialog_info, null));
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(17170445);
+        }
+        // The install images are looked up after show, from the dialog's own content.
+        dialog.show();
+        ((ImageView) dialog.findViewById(R.id.instoll)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                openAppUrlFrom(MoreAppActivity.this);
+            }
+        });
+        ((ImageView) dialog.findViewById(R.id.instoll1)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                openAppUrlFrom(MoreAppActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        Intent i = new Intent(MoreAppActivity.this, com.rentanix.magically.MoreApp.RateActivity.class);
+        startActivity(i);
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.rentanix.magically.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.core.app.ActivityCompat;
+
+import com.rentanix.magic.ly.R;
+import com.rentanix.magically.EffectVideoApplication;
+import com.rentanix.magically.MoreApp.MoreAppActivity;
+
+/**
+ * Splash screen. It makes sure both storage permissions are granted before moving on to
+ * MoreAppActivity.
+ */
+public class SplashActivity extends Activity{
+
+    /**
+     * Waits 3000 ms, then finishes, so back cannot return to the splash.
+     */
+    public final void navigateToMoreApp() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SplashActivity.this.startActivity(new Intent(SplashActivity.this, MoreAppActivity.class));
+                SplashActivity.this.finish();
+            }
+        }, 3000L);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        EffectVideoApplication.getInstance();
+        // Below API 23, permissions are granted at install, so no runtime check is needed.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 12);
+            } else {
+                navigateToMoreApp();
+            }
+        } else {
+            navigateToMoreApp();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Results follow request order: index 0 is write, index 1 is read. An empty array (a
+        // cancelled dialog) or any denial asks again, so the screen never moves on without both.
+        if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED || iArr[1] != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 12);
+        } else {
+            navigateToMoreApp();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}
