@@ -3,9 +3,6 @@ package app.ads;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rentanix.magically.activity.MainActivity;
-import com.rentanix.magically.activity.MainActivity.MainScrollCallback;
-
 public abstract class BottomScrollListener extends RecyclerView.OnScrollListener {
     public LinearLayoutManager layoutManager;
 
@@ -16,14 +13,12 @@ public abstract class BottomScrollListener extends RecyclerView.OnScrollListener
     // load more once the list can no longer scroll down
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // True at the bottom or when the content is too short to scroll. loadMoreFrames is then
-        // called on every scroll event while hasMore holds.
+        // True at the bottom or when the content is too short to scroll. onLoadMore is then
+        // called on every scroll event.
         if (!recyclerView.canScrollVertically(1)) {
-            // Subclasses must also be MainScrollCallback, or this cast throws.
-            MainActivity mainActivity = ((MainScrollCallback) this).mainActivity;
-            if (mainActivity.hasMore) {
-                mainActivity.loadMoreFrames(false);
-            }
+            onLoadMore();
         }
     }
+
+    protected abstract void onLoadMore();
 }

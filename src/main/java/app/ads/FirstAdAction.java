@@ -5,6 +5,7 @@ import com.rentanix.magically.utils.BaseActivity;
 import d.i.b.b.a.b_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.g_2;
+import app.util.Outline;
 
 /**
  * Requests a fresh first interstitial, then resumes the step chosen by activity.adAction (1, 2 or
@@ -20,7 +21,7 @@ public class FirstAdAction extends b_2 {
     @Override
     public void a() {
         g_2 interstitialAd = activity.firstInterstitialAd;
-        d_2 adRequest = d.a.a.a.a_2.a();
+        d_2 adRequest = Outline.newAdRequest();
         interstitialAd.a.a(adRequest.a);
         if (activity.adAction == 1) {
             try {

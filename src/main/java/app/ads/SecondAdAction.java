@@ -5,6 +5,7 @@ import com.rentanix.magically.utils.BaseActivity;
 import d.i.b.b.a.b_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.g_2;
+import app.util.Outline;
 
 /**
  * Same as FirstAdAction, but reloads secondInterstitialAd. adAction 1, 2 or 3 picks the step to
@@ -20,7 +21,7 @@ public class SecondAdAction extends b_2 {
     @Override
     public void a() {
         g_2 interstitialAd = activity.secondInterstitialAd;
-        d_2 adRequest = d.a.a.a.a_2.a();
+        d_2 adRequest = Outline.newAdRequest();
         interstitialAd.a.a(adRequest.a);
         if (activity.adAction == 1) {
             try {

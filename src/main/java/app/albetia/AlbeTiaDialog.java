@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.AudioListActivity;
 
@@ -17,7 +18,7 @@ import java.text.DecimalFormat;
  * Lets the user pick a cut range, in whole seconds, over an audio clip. The length in milliseconds
  * and fixGap come from the argument bundle.
  */
-public class AlbeTiaDialog extends d.i.b.c.p.b_2 {
+public class AlbeTiaDialog extends BottomSheetDialogFragment {
     public int duration ;
     public int fixGap ;
     public TextView audioEndText;
@@ -29,7 +30,7 @@ public class AlbeTiaDialog extends d.i.b.c.p.b_2 {
 
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_audio_cut_bottom, viewGroup, false);
         audioEndText = (TextView) rootView.findViewById(R.id.tv_audio_end);
         closeButton = (Button) rootView.findViewById(R.id.bt_close);
@@ -39,21 +40,21 @@ public class AlbeTiaDialog extends d.i.b.c.p.b_2 {
         trimButton = (Button) rootView.findViewById(R.id.bt_trim);
         trimButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Only an AudioListActivity host receives trimAudio. With any other result of g(),
-                // the dialog just closes.
-                if (g() instanceof AudioListActivity) {
-                    ((AudioListActivity) g()).trimAudio(AlbeTiaDialog.this.rangeSeekbar.getSelectedMinValue().intValue());
+                // Only an AudioListActivity host receives trimAudio. With any other result of
+                // getActivity(), the dialog just closes.
+                if (getActivity() instanceof AudioListActivity) {
+                    ((AudioListActivity) getActivity()).trimAudio(AlbeTiaDialog.this.rangeSeekbar.getSelectedMinValue().intValue());
                 }
                 // Runs whether or not the host took the trim.
-                a(false,false);
+                dismiss();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                a(false,false);
+                dismiss();
             }
         });
-        Bundle h = this.h;
+        Bundle h = getArguments();
         // getInt gives 0 for a missing key, so a bundle without "duration" leaves a zero-length
         // range.
         duration = h.getInt("duration");
@@ -75,8 +76,8 @@ public class AlbeTiaDialog extends d.i.b.c.p.b_2 {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     // mm:ss below an hour, hh:mm:ss otherwise

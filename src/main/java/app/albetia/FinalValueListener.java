@@ -20,8 +20,8 @@ public class FinalValueListener implements d.e.a.a.b_2 {
 
         this.dialog.cutStartText.setText(this.dialog.formatTime(minValue.intValue()));
         this.dialog.cutEndText.setText(this.dialog.formatTime(maxValue.intValue()));
-        if (this.dialog.g() instanceof AudioListActivity) {
-            ((AudioListActivity) this.dialog.g()).onCutStartChanged(minValue.intValue());
+        if (this.dialog.getActivity() instanceof AudioListActivity) {
+            ((AudioListActivity) this.dialog.getActivity()).onCutStartChanged(minValue.intValue());
         }
     }
 }

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.rentanix.magic.ly.R;
 
 import app.media.MediaItem;
@@ -59,12 +62,11 @@ public class AudioListAdapter extends RecyclerView.Adapter {
             // listeners.
             try {
                 // Load the item's thumbnail from its uri
-                d.b.a.k requestManager = d.b.a.c_2.d(this.context);
+                RequestManager requestManager = Glide.with(this.context);
                 Uri uri = toBind.getUri();
-                d.b.a.j requestBuilder = requestManager.c();
-                requestBuilder.H = uri;
-                requestBuilder.N = true;
-                ((d.b.a.j) requestBuilder.b()).a(holder.thumbnailView);
+                RequestBuilder requestBuilder = requestManager.asDrawable();
+                requestBuilder.load(uri);
+                ((RequestBuilder) requestBuilder.centerCrop()).into(holder.thumbnailView);
             } catch (Exception exception) {
                 Log.e("Errr: ", exception.toString());
             }

@@ -2,6 +2,7 @@ package app.imageselect;
 
 import com.rentanix.magically.activity.DownloadedVideoActivity;
 import com.rentanix.magically.activity.MainActivity;
+import app.util.Outline;
 
 /**
  * Reloads firstAdLoader, then opens the stored selection. The context must be a
@@ -17,10 +18,10 @@ public class FirstInterstitialCallback extends d.i.b.b.a.b_2 {
     @Override
     public void a() {
         // Request the next interstitial, then open the selected item
-        this.adapter.firstAdLoader.a.a(d.a.a.a.a_2.a().a);
+        this.adapter.firstAdLoader.a.a(Outline.newAdRequest().a);
         VideoListAdapter videoListAdapter = this.adapter;
         if (videoListAdapter.isDownloadedMode) {
-            ((DownloadedVideoActivity) videoListAdapter.context).openVideo(null, videoListAdapter.selectedVideo);
+            ((DownloadedVideoActivity) videoListAdapter.context).openTheme(null, videoListAdapter.selectedVideo);
         } else {
             ((MainActivity) videoListAdapter.context).openTheme(videoListAdapter.selectedTheme, "");
         }

@@ -10,6 +10,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.rentanix.magic.ly.R;
 
 import java.util.ArrayList;
@@ -52,18 +56,13 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-        d.b.a.j<Drawable> requestBuilder = d.b.a.c_2.d(this.context)
-                .a(images.get(position));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context)
+                .load(images.get(position));
         // shared options instance, built once and reused
-        if (d.b.a.s.f_2.C == null) {
-            d.b.a.s.f_2 options = new d.b.a.s.f_2().b();
-            options.a();
-            d.b.a.s.f_2.C = options;
-        }
-        ((d.b.a.j) requestBuilder
-                .a(d.b.a.s.f_2.C)
-                .a(new d.b.a.t.b_2(String.valueOf(System.currentTimeMillis()))))
-                .a(imageViewHolder.imageView);
+        requestBuilder
+                .apply(RequestOptions.centerCropTransform())
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                .into(imageViewHolder.imageView);
 
         // The position is fixed at bind time, so any change to the list needs a notify to keep
         // taps matched to the right image.

@@ -43,7 +43,7 @@ public class InterstitialListener implements InterstitialAdListener {
         this.adapter.interstitialAd.loadAd();
         VideoListAdapter videoListAdapter = this.adapter;
         if (videoListAdapter.isDownloadedMode) {
-            ((DownloadedVideoActivity) videoListAdapter.context).openVideo(null, videoListAdapter.selectedVideo);
+            ((DownloadedVideoActivity) videoListAdapter.context).openTheme(null, videoListAdapter.selectedVideo);
         } else {
             ((MainActivity) videoListAdapter.context).openTheme(videoListAdapter.selectedTheme, "");
         }

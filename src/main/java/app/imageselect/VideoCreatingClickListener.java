@@ -19,6 +19,6 @@ public class VideoCreatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((VideoCreatingActivity) this.owner.context).onItemClick(this.position);
+        ((VideoCreatingActivity) this.owner.context).openImagePicker(this.position);
     }
 }

@@ -37,7 +37,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         else if (this.adapter.interstitialAd.isAdLoaded()) {
             this.adapter.interstitialAd.show();
         } else if (videoListAdapter.isDownloadedMode) {
-            ((DownloadedVideoActivity) videoListAdapter.context).openVideo(null, videoListAdapter.selectedVideo);
+            ((DownloadedVideoActivity) videoListAdapter.context).openTheme(null, videoListAdapter.selectedVideo);
         } else {
             ((MainActivity) videoListAdapter.context).openTheme(videoListAdapter.selectedTheme, "");
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.MoreApp.MoreAppActivity;
 import com.facebook.ads.AdSettings;
@@ -40,6 +41,7 @@ import d.i.b.b.h.a.k3;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.Outline;
 
 /**
  * A grid of themes, or of downloaded video paths when isDownloadedMode is set. A null entry in the
@@ -126,7 +128,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     retriever.release();
                     layoutParams.height = computeItemHeight(itemWidth, screenWidth1);
                     holder.thumbnailView.setLayoutParams(layoutParams);
-                    ((d.b.a.j) d.b.a.c_2.d(this.context).a(this.videoPaths.get(index).toString()).b()).a(holder.thumbnailView);
+                    Glide.with(this.context).load(this.videoPaths.get(index).toString()).centerCrop().into(holder.thumbnailView);
                     // Downloaded rows hide the name and the gradient; theme rows do not change
                     // their visibility.
                     holder.nameView.setVisibility(8);
@@ -136,7 +138,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     layoutParams.height = computeItemHeight(theme.width, screenWidth1);
                     holder.thumbnailView.setLayoutParams(layoutParams);
                     int width = theme.width;
-                    ((d.b.a.j) d.b.a.c_2.d(this.context).a(theme.getImageUrl()).a(R.drawable.watermark)).a(holder.thumbnailView);
+                    Glide.with(this.context).load(theme.getImageUrl()).placeholder(R.drawable.watermark).into(holder.thumbnailView);
                     holder.nameView.setText(theme.getName());
                 }
                 // Only the thumbnail is clickable, and its listener captures this index.
@@ -195,11 +197,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // the Facebook interstitial.
         this.firstAdLoader = new d.i.b.b.a.g_2(this.context);
         this.firstAdLoader.a(MoreAppActivity.bannerAdId1);
-        this.firstAdLoader.a.a(d.a.a.a.a_2.a().a);
+        this.firstAdLoader.a.a(Outline.newAdRequest().a);
         this.firstAdLoader.a(new FirstInterstitialCallback(this));
         this.secondAdLoader = new d.i.b.b.a.g_2(this.context);
         this.secondAdLoader.a(MoreAppActivity.bannerAdId2);
-        this.secondAdLoader.a.a(d.a.a.a.a_2.a().a);
+        this.secondAdLoader.a.a(Outline.newAdRequest().a);
         this.secondAdLoader.a(new SecondInterstitialCallback(this));
         // The Facebook interstitial loads here, and loads again after each dismissal in
         // InterstitialListener.

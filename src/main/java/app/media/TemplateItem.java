@@ -1,7 +1,7 @@
 package app.media;
 
-import d.i.d.b0.a_2;
-import d.i.d.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template entry. Each field is tagged with a fixed snake_case key, such as "image_url" for
@@ -9,32 +9,32 @@ import d.i.d.b0.c_2;
  */
 public class TemplateItem {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     public String imageUrl;
-    @a_2
-    @c_2("video_url")
+    @Expose
+    @SerializedName("video_url")
     public String videoUrl;
-    @a_2
-    @c_2("asset_url")
+    @Expose
+    @SerializedName("asset_url")
     public String assetUrl;
-    @a_2
-    @c_2("asset_name")
+    @Expose
+    @SerializedName("asset_name")
     public String assetName;
-    @a_2
-    @c_2("width")
+    @Expose
+    @SerializedName("width")
     public int width;
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     public int height;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     public int duration;
 
     public String getAssetName() {

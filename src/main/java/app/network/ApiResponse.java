@@ -4,7 +4,7 @@ package app.network;
  * Generic envelope whose single data field carries the payload, e.g. a template list.
  */
 public class ApiResponse<T> {
-    @d.i.d.b0.c_2("data")
-    @d.i.d.b0.a_2
+    @com.google.gson.annotations.SerializedName("data")
+    @com.google.gson.annotations.Expose
     public T data;
 }

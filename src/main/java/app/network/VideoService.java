@@ -1,8 +1,8 @@
 package app.network;
 
 import app.media.TemplateItem;
-import i.c0.d_2;
-import i.c0.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public interface VideoService {
     /**
      * All four query values are boxed types, so a caller may pass null for any of them.
      */
-    @d_2("videos")
-    i.b_2<ApiResponse<List<TemplateItem>>> listVideos(@p("skip") Integer skip,
-                                                      @p("limit") Integer limit,
-                                                      @p("order_by") Integer orderBy,
-                                                      @p("search") String search);
+    @GET("videos")
+    retrofit2.Call<ApiResponse<List<TemplateItem>>> listVideos(@Query("skip") Integer skip,
+                                                      @Query("limit") Integer limit,
+                                                      @Query("order_by") Integer orderBy,
+                                                      @Query("search") String search);
 }

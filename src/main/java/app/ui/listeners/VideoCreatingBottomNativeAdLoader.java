@@ -21,12 +21,12 @@ public class VideoCreatingBottomNativeAdLoader implements d.i.b.b.a.n.g_2.b_2 {
             activity.nativeAd.destroy();
         }
         activity.unifiedNativeAd = ad;
-        // The placeholder is looked up in secondaryAdContainer, which must already contain
+        // The placeholder is looked up in exitDialog, which must already contain
         // fl_adplaceholder4.
-        FrameLayout frameLayout = activity.secondaryAdContainer.findViewById(R.id.fl_adplaceholder4);
+        FrameLayout frameLayout = activity.exitDialog.findViewById(R.id.fl_adplaceholder4);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified,
                 null);
-        activity.populateAdViewBackup(ad, adView);
+        activity.populateExitUnifiedAd(ad, adView);
         // Clearing first leaves exactly one ad view in the placeholder when this runs again.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

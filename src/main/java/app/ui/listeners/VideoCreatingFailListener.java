@@ -10,10 +10,10 @@ public class VideoCreatingFailListener extends d.i.b.b.a.b_2 {
     }
 
     /**
-     * errorCode is ignored, and any call hands off to VideoCreatingActivity.loadFallbackAd.
+     * errorCode is ignored; any call hands off to VideoCreatingActivity.requestProgressFbNativeAd.
      */
     @Override
     public void a(int errorCode) {
-        VideoCreatingActivity.loadFallbackAd(activity);
+        VideoCreatingActivity.requestProgressFbNativeAd(activity);
     }
 }

@@ -23,19 +23,19 @@ public class VideoCreatingInterstitialListener implements InterstitialAdListener
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // interstitialAd is reloaded before navigating, the same as the other close listeners.
-        activity.interstitialAd.loadAd();
-        int nextAction = activity.nextAction;
-        // 1 opens save or main depending on saveAfterAd, 2 opens downloads, and other values do
+        // fbInterstitialAd is reloaded before navigating, the same as the other close listeners.
+        activity.fbInterstitialAd.loadAd();
+        int nextAction = activity.pendingAction;
+        // 1 shows or renders the video per videoCreated, 2 opens the music list, and other values do
         // nothing.
         if (nextAction == 1) {
-            if (activity.saveAfterAd) {
-                activity.openSaveActivity();
+            if (activity.videoCreated) {
+                activity.prepareVideo();
             } else {
-                activity.openMainActivity();
+                activity.buildFfmpegCommand();
             }
         } else if (nextAction == 2) {
-            activity.openDownloadedActivity();
+            activity.openAudioList();
         }
     }
 

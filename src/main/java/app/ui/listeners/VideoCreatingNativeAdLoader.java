@@ -21,12 +21,12 @@ public class VideoCreatingNativeAdLoader implements d.i.b.b.a.n.g_2.b_2 {
             activity.nativeAd.destroy();
         }
         activity.unifiedNativeAd = ad;
-        // The placeholder is looked up in primaryAdContainer, which must already contain
+        // The placeholder is looked up in progressDialog, which must already contain
         // fl_adplaceholder3.
-        FrameLayout frameLayout = activity.primaryAdContainer.findViewById(R.id.fl_adplaceholder3);
+        FrameLayout frameLayout = activity.progressDialog.findViewById(R.id.fl_adplaceholder3);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified,
                 null);
-        activity.populateAdView(ad, adView);
+        activity.populateProgressUnifiedAd(ad, adView);
         // Clearing first leaves exactly one ad view in the placeholder when this runs again.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -10,10 +10,10 @@ public class VideoCreatingRetryListener extends d.i.b.b.a.b_2 {
     }
 
     /**
-     * errorCode is ignored, and any call hands off to VideoCreatingActivity.loadRetryAd.
+     * errorCode is ignored, and any call hands off to VideoCreatingActivity.requestExitFbNativeAd.
      */
     @Override
     public void a(int errorCode) {
-        VideoCreatingActivity.loadRetryAd(activity);
+        VideoCreatingActivity.requestExitFbNativeAd(activity);
     }
 }

@@ -14,19 +14,19 @@ public class VideoCreatingSecondAdClosedListener extends d.i.b.b.a.b_2 {
     // Reloads the interstitial, then continues with the pending action
     @Override
     public void a() {
-        // secondAdLoader gets a fresh request before the pending action runs.
-        activity.secondAdLoader.a.a(Outline.newAdRequest().a);
-        int nextAction = activity.nextAction;
-        // 1 opens save or main depending on saveAfterAd, 2 opens downloads, and other values do
+        // interstitialAd2 gets a fresh request before the pending action runs.
+        activity.interstitialAd2.a.a(Outline.newAdRequest().a);
+        int nextAction = activity.pendingAction;
+        // 1 shows or renders the video per videoCreated, 2 opens the music list, and other values do
         // nothing.
         if (nextAction == 1) {
-            if (activity.saveAfterAd) {
-                activity.openSaveActivity();
+            if (activity.videoCreated) {
+                activity.prepareVideo();
             } else {
-                activity.openMainActivity();
+                activity.buildFfmpegCommand();
             }
         } else if (nextAction == 2) {
-            activity.openDownloadedActivity();
+            activity.openAudioList();
         }
     }
 }

@@ -12,10 +12,10 @@ public class VideoPlayFailListener extends d.i.b.b.a.b_2 {
     }
 
     /**
-     * errorCode is ignored, and any call hands off to VideoPlayActivity.refreshNativeAd.
+     * errorCode is ignored, and any call hands off to VideoPlayActivity.requestNativeAd.
      */
     @Override
     public void a(int errorCode) {
-        VideoPlayActivity.refreshNativeAd(activity);
+        VideoPlayActivity.requestNativeAd(activity);
     }
 }

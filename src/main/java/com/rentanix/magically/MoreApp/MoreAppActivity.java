@@ -17,10 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.moreapps.ui.helpers.ConfigValueListener;
 import app.moreapps.ui.helpers.MoreApp;
+import app.moreapps.ui.helpers.MoreAppAdapter;
 import app.moreapps.ui.helpers.NativeAdLoaderListener;
 import app.moreapps.ui.helpers.StartClickListener;
 import app.moreapps.ui.helpers.UnifiedAdLoadedListener;
@@ -41,14 +43,18 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzaby;
 import com.google.firebase.FirebaseApp;
 
-import d.a.b.j;
-import d.a.b.l;
-import d.a.b.n;
-import d.a.b.p;
-import d.a.b.q;
-import d.a.b.u;
-import d.a.b.w.d_2;
-import d.a.b.w.i_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import d.i.b.b.a.g_2;
 import d.i.b.b.a.k;
 import d.i.b.b.h.a.b3;
@@ -67,6 +73,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -114,15 +121,33 @@ public class MoreAppActivity extends Activity
     public final void loadMoreAppsJson()
     {
         int sdkVersion = Build.VERSION.SDK_INT;
-        d_2 cache = new d_2(new File(getCacheDir(), "volley"));
-        i_2 request 	= new i_2(
+        DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"));
+        JsonObjectRequest request 	= new JsonObjectRequest(
                 1,
                 requestUrl,
                 null,
-                new q.b_2<JSONObject>() {},
-                new q.a_2() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(u error) {
+                    public void onResponse(JSONObject response) {
+                        // "apps" holds one object per app: name, icon and link.
+                        try {
+                            JSONArray apps = response.getJSONArray("apps");
+                            for (int i = 0; i < apps.length(); i++) {
+                                JSONObject app = apps.getJSONObject(i);
+                                moreApps.add(new MoreApp(app.getString("name"), app.getString("icon"), app.getString("link")));
+                            }
+                        } catch (JSONException e) {
+                            Log.e("Volley Parse : ", e.getMessage() + "");
+                        }
+                        moreAppsGrid.setLayoutManager(new GridLayoutManager(MoreAppActivity.this, 3));
+                        moreAppsGrid.setAdapter(new MoreAppAdapter(MoreAppActivity.this, moreApps));
+                        loadingDialog.dismiss();
+                        loadAds();
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
                         // The error path closes the loading dialog before ads load, so the screen
                         // becomes usable even when the request fails.
                         loadingDialog.dismiss();
@@ -133,81 +158,63 @@ public class MoreAppActivity extends Activity
 
         ){
             @Override
-            public q<JSONObject> a(l networkResponse) {
+            public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
                 try {
-                    d.a.b.b_2.a_2 entry = b.v.b_2.a(networkResponse);
+                    Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(networkResponse);
                     if (entry == null) {
-                        entry = new d.a.b.b_2.a_2();
+                        entry = new Cache.Entry();
                     }
                     // Cache the response: refresh after 3 minutes, expire after 24 hours
                     long now = System.currentTimeMillis();
-                    entry.a = networkResponse.a;
+                    entry.data = networkResponse.data;
                     // 3 * 60 * 1000 = 180,000 ms and 24 * 60 * 60 * 1000 = 86,400,000 ms. Both are
                     // int products below Integer.MAX_VALUE, so neither overflows before being
                     // added to the long timestamp.
-                    entry.f = 3 * 60 * 1000 + now;
-                    entry.e = 24 * 60 * 60 * 1000 + now;
-                    String headerValue = networkResponse.b.get("Date");
+                    entry.softTtl = 3 * 60 * 1000 + now;
+                    entry.ttl = 24 * 60 * 60 * 1000 + now;
+                    String headerValue = networkResponse.headers.get("Date");
                     // A header missing from the response leaves that field at the value the parsed
                     // entry already had.
                     if (headerValue != null) {
-                        entry.c = b.v.b_2.h(headerValue);
+                        entry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
                     }
-                    headerValue = networkResponse.b.get("Last-Modified");
+                    headerValue = networkResponse.headers.get("Last-Modified");
                     if (headerValue != null) {
-                        entry.d = b.v.b_2.h(headerValue);
+                        entry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                     }
-                    entry.g = networkResponse.b;
+                    entry.responseHeaders = networkResponse.headers;
 
                     // The charset comes from the response headers. An unknown charset raises
                     // UnsupportedEncodingException, which becomes an error response instead of a
                     // crash. JSON parse errors are handled the same way.
-                    String jsonString = new String(networkResponse.a, b.v.b_2.a(networkResponse.b));
+                    String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
                     JSONObject res = new JSONObject(jsonString);
 
-                    return new  q(res, entry);
+                    return Response.success(res, entry);
                 } catch (UnsupportedEncodingException e) {
-                    return new q(new n(e));
+                    return Response.error(new ParseError(e));
                 }
                 catch (JSONException je)
                 {
-                    return new q(new n(je));
+                    return Response.error(new ParseError(je));
                 }
 
             }
 
             @Override
-            public String b()
+            public String getBodyContentType()
             {
                 // Declares the request body as UTF-8 JSON.
                 return "application/json; charset=utf-8";
             }
         };
-        p mRequestQueue = new p(cache,
-                new d.a.b.w.b_2(new d.a.b.w.g_2()));
+        RequestQueue mRequestQueue = new RequestQueue(cache,
+                new BasicNetwork(new HurlStack()));
         // Stop any running dispatchers before starting new ones
-        if (mRequestQueue.i != null) {
-            mRequestQueue.i.b();
-        }
-        for (j dispatcher : mRequestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.g = true;
-                dispatcher.interrupt();
-            }
-        }
-        mRequestQueue.i = new d.a.b.d_2(mRequestQueue.c, mRequestQueue.d, mRequestQueue.e, mRequestQueue.g);
-        mRequestQueue.i.start();
-        // One network dispatcher per slot of the h array, so its length sets how many network
-        // threads run.
-        for (int i = 0; i < mRequestQueue.h.length; i++) {
-            j networkDispatcher = new j(mRequestQueue.d, mRequestQueue.f,
-                    mRequestQueue.e, mRequestQueue.g);
-            mRequestQueue.h[i] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        mRequestQueue.start();
         // The request is queued last, after the cache dispatcher and every network dispatcher have
         // started.
-        mRequestQueue.a(request);
+        mRequestQueue.add(request);
     }
 
     /**

@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -130,7 +131,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeDrawer();
+                openDrawer();
             }
         });
 
@@ -249,9 +250,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
                 VideoService service = b.v.b_2.c().create(VideoService.class);
                 Integer skip = null;
-                // skip counts adapter rows, including the null spacer slots. For example, one full
-                // page of 10 gives 12 rows, so the next call sends skip=12.
-                if (!force && adapter.getItemCount() != 0) skip = adapter.getItemCount();
+                // skip counts templates, not the null spacer slots. For example, one full page of
+                // 10 gives 12 rows, and the next call sends skip=10.
+                if (!force && adapter.getItemCount() != 0) skip = items.size() - Collections.frequency(items, null);
                 Log.e("skip", skip + "");
                 Log.e("limit", 10 + "");
                 Log.e("order_by", orderBy + "");
@@ -273,6 +274,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                                 // that case the list stays unchanged.
                                 hasMore = !response.body().data.isEmpty();
                                 List<TemplateItem> templateItemList = response.body().data;
+                                if (force) items.clear();
                                 // A null is inserted before items 4 and 8, so 10 items become 12
                                 // entries: 4, null, 4, null, 2.
                                 for (int i = 0; i < templateItemList.size(); i++) {
@@ -282,7 +284,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                                     }
                                     items.add(templateItemList.get(i));
                                 }
-                                // items keeps every page added so far. On a non-empty page the
+                                // items keeps pages since a forced load. On a non-empty page the
                                 // adapter is pointed at that same list; an empty page adds no new
                                 // entries.
                                 if (hasMore) {
@@ -300,8 +302,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
                     @Override
                     public void onFailure(Call<ApiResponse<List<TemplateItem>>> call, Throwable t) {
-                        // Only the loading flag is reset here, so a later scroll or tab tap can
-                        // try again.
+                        // The overlay is hidden and the loading flag reset, so a later scroll or
+                        // tab tap can try again.
+                        hideProgress();
                         loading = false;
                         new StringBuilder("ResponseData = ").append(t.toString());
                     }
@@ -328,7 +331,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
                 VideoService service = b.v.b_2.c().create(VideoService.class);
                 Integer skip = null;
-                if (adapter.getItemCount() != 0) skip = adapter.getItemCount();
+                if (adapter.getItemCount() != 0) skip = items.size() - Collections.frequency(items, null);
                 Log.e("skip", skip + "");
                 Log.e("limit", 10 + "");
                 Log.e("order_by", orderBy + "");
@@ -354,9 +357,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                                     items.add(templateItemList.get(i));
                                 }
 
-                                // themes receives everything in items, not just the page just
+                                // themes is pointed at items, which already holds the page just
                                 // parsed.
-                                adapter.themes.addAll(items);
+                                adapter.themes = items;
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
@@ -366,6 +369,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
                     @Override
                     public void onFailure(Call<ApiResponse<List<TemplateItem>>> call, Throwable t) {
+                        hideProgress();
                         loading = false;
                         new StringBuilder("ResponseData = ").append(t.toString());
                     }

@@ -539,21 +539,21 @@ public class SaveVideoActivity extends BaseActivity {
         // Both Google interstitial wrappers and the Facebook interstitial are prepared here, so
         // showAdThenOpenMain can choose among them later.
         primaryInterstitialWrapper = new d.i.b.b.a.g_2(this);
-        this.primaryInterstitialWrapper.a(MoreAppActivity.googleInterstitialId);
+        this.primaryInterstitialWrapper.a(MoreAppActivity.bannerAdId1);
         d.i.b.b.a.g_2 interstitial = primaryInterstitialWrapper;
         d_2 request = new d_2.a_2().a();
         interstitial.a.a(request.a);
         secondaryInterstitialWrapper = new d.i.b.b.a.g_2(this);
-        this.secondaryInterstitialWrapper.a(MoreAppActivity.googleInterstitialBackupId);
+        this.secondaryInterstitialWrapper.a(MoreAppActivity.bannerAdId2);
         d.i.b.b.a.g_2 interstitial2 = secondaryInterstitialWrapper;
         d_2 request2 = new d_2.a_2().a();
         interstitial2.a.a(request2.a);
-        this.interstitialAd = new InterstitialAd(this, MoreAppActivity.facebookInterstitialId);
+        this.interstitialAd = new InterstitialAd(this, MoreAppActivity.interstitialAdId);
         this.interstitialAd.loadAd();
         bannerContainer = this.findViewById(R.id.banner_container9);
         final com.google.android.gms.ads.AdView bannerAdView = new com.google.android.gms.ads.AdView(this);
         bannerAdView.setAdSize(d.i.b.b.a.e_2.m);
-        bannerAdView.setAdUnitId(MoreAppActivity.googleBannerId);
+        bannerAdView.setAdUnitId(MoreAppActivity.shareText);
         final com.google.android.gms.ads.AdView adView2 = bannerAdView;
 
 
@@ -564,7 +564,7 @@ public class SaveVideoActivity extends BaseActivity {
         adView2.a(adRequest);
         // The Facebook banner is only created here and handed to SaveVideoBannerAdListener
         // together with the Google banner. Neither is added to bannerContainer in this method.
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this,  MoreAppActivity.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this,  MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
         bannerAdView.setAdListener(new SaveVideoBannerAdListener(this, bannerAdView, adView));
         downloadButton = findViewById(R.id.iv_download);
         Space space = findViewById(R.id.space_start);
@@ -652,7 +652,7 @@ public class SaveVideoActivity extends BaseActivity {
         final Dialog saveDialog = this.saveDialog;
         saveDialog.requestWindowFeature(1);
         saveDialog.setContentView(R.layout.dialog_without_save);
-        String adId1 = MoreAppActivity.googleNativeId;
+        String adId1 = MoreAppActivity.nativeAdUnitId;
 
         b.v.b_2.a((Object) this, (Object) "context cannot be null");
 
@@ -712,7 +712,7 @@ public class SaveVideoActivity extends BaseActivity {
         final Dialog goBackDialog = this.goBackDialog;
         goBackDialog.requestWindowFeature(1);
         goBackDialog.setContentView(R.layout.dialog_go_back);
-        String adId1 = MoreAppActivity.googleNativeId;
+        String adId1 = MoreAppActivity.nativeAdUnitId;
 
         b.v.b_2.a((Object) this, (Object) "context cannot be null");
 
@@ -775,7 +775,7 @@ public class SaveVideoActivity extends BaseActivity {
         File mediaFile = new File(outputPath);
         // The authority string must match the FileProvider authority the app declares, or the URI
         // cannot be built.
-        Uri videoURI = ((FileProvider.b_2) FileProvider.a(this, "com.rentanix.magic.ly")).a(mediaFile);
+        Uri videoURI = FileProvider.getUriForFile(this, "com.rentanix.magic.ly", mediaFile);
         PackageManager packageManager = this.getPackageManager();
         // The launch-intent lookup only checks that the target app is installed. When it is not,
         // the method returns without sharing and without telling the user.
@@ -980,7 +980,7 @@ public class SaveVideoActivity extends BaseActivity {
 
     public final void loadGoBackNativeAd() {
 
-        nativeAd = new NativeAd(this, MoreAppActivity.facebookNativeId);
+        nativeAd = new NativeAd(this, MoreAppActivity.nativeFbAdId);
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
 
@@ -1027,7 +1027,7 @@ public class SaveVideoActivity extends BaseActivity {
     }
     public final void loadSaveNativeAd() {
 
-        nativeAd = new NativeAd(this, MoreAppActivity.facebookNativeId);
+        nativeAd = new NativeAd(this, MoreAppActivity.nativeFbAdId);
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
 

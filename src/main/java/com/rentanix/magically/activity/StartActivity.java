@@ -82,10 +82,10 @@ public class StartActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         AdView adView = new AdView(this);
         adView.setAdSize(e_2.m);
-        adView.setAdUnitId(MoreAppActivity.bannerAdUnitId);
+        adView.setAdUnitId(MoreAppActivity.shareText);
         adView.a(new d_2.a_2().a());
 
-        com.facebook.ads.AdView bannerView = new com.facebook.ads.AdView(this, MoreAppActivity.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView bannerView = new com.facebook.ads.AdView(this, MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
         // The listener receives both the AdMob banner and the Facebook banner view; neither view
         // is added to bannerContainer in this method.
         adView.setAdListener(new StartBannerAdListener(this, adView, bannerView));

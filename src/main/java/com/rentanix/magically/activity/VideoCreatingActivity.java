@@ -242,8 +242,8 @@ public class VideoCreatingActivity extends BaseActivity {
                 else if (fbInterstitialAd.isAdLoaded())
                     fbInterstitialAd.show();
                 else {
-                    // A finished encode is reused, and a new one is built only when none has
-                    // completed.
+                    // A finished encode is reused until an image or the music changes; otherwise a
+                    // new one is built.
                     if (videoCreated) {
                         prepareVideo();
                     } else {
@@ -265,8 +265,8 @@ public class VideoCreatingActivity extends BaseActivity {
                 else if (fbInterstitialAd.isAdLoaded())
                     fbInterstitialAd.show();
                 else {
-                    // selectMusic is inherited and only runs here when no interstitial is shown.
-                    selectMusic();
+                    // openAudioList only runs here when no interstitial is shown.
+                    openAudioList();
                 }
             }
         });
@@ -655,8 +655,8 @@ public class VideoCreatingActivity extends BaseActivity {
     }
 
     public void setupImageList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.k(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(0);
         imageRecycler.setLayoutManager(layoutManager);
         imageAdapter = new ImageSelectionAdapter(this);
         imageRecycler.setAdapter(imageAdapter);
@@ -1028,7 +1028,8 @@ public class VideoCreatingActivity extends BaseActivity {
                     imagePaths.remove(imageIndex);
                     imagePaths.add(imageIndex, originalPath);
                     imageAdapter.images = imagePaths;
-                    imageAdapter.a.a();
+                    imageAdapter.notifyDataSetChanged();
+                    videoCreated = false;
                 }
 
                 break;
@@ -1040,6 +1041,7 @@ public class VideoCreatingActivity extends BaseActivity {
                 // The selection is read from AudioListActivity's static field, not from the result
                 // intent. From now on, built commands include the music input.
                 selectedMedia = AudioListActivity.selectedAudio;
+                videoCreated = false;
                 musicSelectionLayout.setVisibility(View.VISIBLE);
                 tvChangeMusic.setText(selectedMedia.name);
 
@@ -1504,7 +1506,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void applyMusicButtonStyle() {
         // Applies the selected style once music has been chosen.
-        musicView.setBackground(b.i.f.a_2.c(EffectVideoApplication.appContext, R.drawable.button_shape));
+        musicView.setBackground(androidx.core.content.ContextCompat.getDrawable(EffectVideoApplication.appContext, R.drawable.button_shape));
         musicIcon.setColorFilter(EffectVideoApplication.appContext.getResources().getColor(R.color.colorWhite));
     }
 

@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import app.util.Outline;
 
 /**
  * Plays one video in one of two modes. With no selected effect it plays the file named by the
@@ -409,12 +410,12 @@ public class VideoPlayActivity extends BaseActivity
 
         primaryAd = new d.i.b.b.a.g_2(this);
         primaryAd.a(MoreAppActivity.bannerAdId1);
-        d_2 request = d.a.a.a.a_2.a();
+        d_2 request = Outline.newAdRequest();
         primaryAd.a.a(request.a);
 
         secondaryAd = new d.i.b.b.a.g_2(this);
         secondaryAd.a(MoreAppActivity.bannerAdId2);
-        d_2 request1 = d.a.a.a.a_2.a();
+        d_2 request1 = Outline.newAdRequest();
         secondaryAd.a.a(request1.a);
 
         interstitialAd = new InterstitialAd(this, MoreAppActivity.interstitialAdId);
@@ -461,7 +462,7 @@ public class VideoPlayActivity extends BaseActivity
         createButton.setOnClickListener(view -> {
             primaryAd.a(new d.i.b.b.a.b_2() {
                 public void a() {
-                    d_2 request = d.a.a.a.a_2.a();
+                    d_2 request = Outline.newAdRequest();
                     primaryAd.a.a(request.a);
                     if (hasStoragePermission()) {
                         downloadVideo();
@@ -474,7 +475,7 @@ public class VideoPlayActivity extends BaseActivity
             });
             secondaryAd.a(new d.i.b.b.a.b_2() {
                 public void a() {
-                    d_2 request = d.a.a.a.a_2.a();
+                    d_2 request = Outline.newAdRequest();
                     secondaryAd.a.a(request.a);
                     if (hasStoragePermission()) {
                         downloadVideo();
@@ -665,11 +666,11 @@ public class VideoPlayActivity extends BaseActivity
                                 String destFolder = b.v.b_2.b(VideoPlayActivity.this) + folderName + File.separator;
 
                                 try {
-                                    f.a.a.a.b_2 zipFile = new f.a.a.a.b_2(filePath);
-                                    if (zipFile.a()) {
-                                        zipFile.b("");
+                                    net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(filePath);
+                                    if (zipFile.isEncrypted()) {
+                                        zipFile.setPassword("");
                                     }
-                                    zipFile.a(destFolder);
+                                    zipFile.extractAll(destFolder);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -812,8 +813,8 @@ public class VideoPlayActivity extends BaseActivity
 
     @SuppressLint("Range")
     public final boolean hasStoragePermission() {
-        return b.i.f.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && b.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

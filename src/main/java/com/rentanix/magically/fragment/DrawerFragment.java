@@ -33,11 +33,11 @@ public class DrawerFragment extends Fragment {
     public RecyclerView drawerList;
 
     public void setupRecyclerView() {
-        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(m());
-        verticalLayoutManager.k(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getContext());
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         drawerList.setLayoutManager(verticalLayoutManager);
 
-        adapter = new DrawerAdapter(m(), this);
+        adapter = new DrawerAdapter(getContext(), this);
         drawerList.setAdapter(adapter);
 
         // iconId and labels are parallel lists: entry i of each describes the same row. Add,
@@ -53,15 +53,15 @@ public class DrawerFragment extends Fragment {
         labels.add("Share");
         labels.add("Rate us");
 
-        adapter.titles = labels;
-        adapter.icons = iconId;
+        adapter.labels = labels;
+        adapter.iconIds = iconId;
         // Notify the adapter's observers that the data changed
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drawer, container, false);
 
         drawerList = view.findViewById(R.id.rv_drawer_list);
@@ -73,16 +73,16 @@ public class DrawerFragment extends Fragment {
     }
 
     public void onDrawerItemSelected(DrawerItem item) {
-        MainActivity mainActivity = (MainActivity) g();
-        // When g() returns null, the selection is ignored.
+        MainActivity mainActivity = (MainActivity) getActivity();
+        // When getActivity() returns null, the selection is ignored.
         if (mainActivity != null) {
             // The drawer method is called before acting on any item.
-            mainActivity.openDrawer();
+            mainActivity.closeDrawer();
 
             // NONE matches no case and does nothing beyond the drawer call.
             switch (item) {
                 case DOWNLOADED_VIDEOS :
-                    a(new Intent(m(), DownloadedVideoActivity.class));
+                    startActivity(new Intent(getContext(), DownloadedVideoActivity.class));
                     break;
                 case SHARE:
                     Intent sendIntent = new Intent();
@@ -92,7 +92,7 @@ public class DrawerFragment extends Fragment {
                     sendIntent.putExtra("android.intent.extra.SUBJECT", "Download Magical.ly Video Status Maker");
                     sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.rentanix.magic.ly");
                     // A chooser lets the user pick the target app on every share.
-                    a(Intent.createChooser(sendIntent, "Share link!"));
+                    startActivity(Intent.createChooser(sendIntent, "Share link!"));
                     break;
                 case FEEDBACK:
                     mainActivity.openAppPage();

@@ -1,0 +1,47 @@
+// Stand-in for Google Mobile Ads' banner AdView; a plain empty view that never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import d.i.b.b.a.b_2;
+import d.i.b.b.a.d_2;
+import d.i.b.b.a.e_2;
+
+public class AdView extends FrameLayout {
+    private b_2 listener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(e_2 adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    /** loadAd(AdRequest) under its obfuscated name. */
+    public void a(d_2 request) {
+        reportNoFill();
+    }
+
+    public void loadAd(AdRequest request) {
+        reportNoFill();
+    }
+
+    /** Reports "no fill" (3) on the main looper to the listener set by then. */
+    private void reportNoFill() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.a(3);
+            }
+        });
+    }
+}

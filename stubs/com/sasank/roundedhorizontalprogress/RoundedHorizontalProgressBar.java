@@ -1,0 +1,21 @@
+// Stands in for RoundedHorizontalProgressBar: a plain horizontal ProgressBar.
+package com.sasank.roundedhorizontalprogress;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class RoundedHorizontalProgressBar extends ProgressBar {
+    public RoundedHorizontalProgressBar(Context context) {
+        this(context, null);
+    }
+
+    public RoundedHorizontalProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+
+    /** animateProgress: shows the end value at once. */
+    public void a(int duration, int from, int to) {
+        setProgress(to);
+    }
+}

@@ -1,0 +1,64 @@
+// A working replacement of Firebase's Repo: reads nodes from the database's REST form
+// (<databaseUrl>/<path>.json) on its own thread and tells listeners on the main looper.
+package d.i.c.g.o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
+import org.json.JSONTokener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class Repo {
+    private final String url;
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "FirebaseDatabaseWorker");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public Repo(String url) {
+        this.url = url.replaceAll("/+$", "");
+    }
+
+    /** scheduleNow */
+    public void b(Runnable task) {
+        worker.execute(task);
+    }
+
+    /** Reads the registration's node once and hands it to its listener. */
+    public void a(q0 registration) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url + "/" + registration.spec.path + ".json").openConnection();
+            try {
+                int status = connection.getResponseCode();
+                if (status != HttpURLConnection.HTTP_OK) {
+                    throw new Exception("HTTP " + status + " " + connection.getResponseMessage());
+                }
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        body.write(buffer, 0, n);
+                    }
+                }
+                DataSnapshot snapshot = new DataSnapshot(new JSONTokener(body.toString("UTF-8")).nextValue());
+                main.post(() -> registration.listener.onDataChange(snapshot));
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            DatabaseError error = new DatabaseError(e.toString());
+            main.post(() -> registration.listener.onCancelled(error));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Fabric's Kit.
+package e.a.a.a;
+
+public class k {
+}
