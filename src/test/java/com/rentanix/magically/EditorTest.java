@@ -1,0 +1,118 @@
+package com.rentanix.magically;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentanix.magic.ly.R;
+import com.rentanix.magically.activity.SaveVideoActivity;
+import com.rentanix.magically.activity.VideoCreatingActivity;
+import com.rentanix.magically.utils.BaseActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.media.TemplateItem;
+
+/** Job 8: the editor fills the slots, swaps a picked and cropped image in, and renders the video. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+    @Test
+    public void pickedImageIsCroppedIntoItsSlotAndNextRendersTheVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String folder = b.v.b_2.b(app) + "birthday_balloons";
+        new File(folder).mkdirs();
+        List<String> images = new ArrayList<>();
+        for (File f : new File("stubs/localserver/data/birthday_balloons").listFiles()) {
+            Files.copy(f.toPath(), new File(folder, f.getName()).toPath());
+            if (f.getName().startsWith("image")) {
+                images.add(folder + File.separator + f.getName());
+            }
+        }
+        Files.copy(new File(folder, "thumb.png").toPath(), new File(b.v.b_2.b(app) + app.getString(R.string.app_mark)).toPath());
+        TemplateItem template = new TemplateItem();
+        template.assetName = "birthday_balloons.zip";
+        template.videoUrl = "http://127.0.0.1:8765/files/birthday_balloons/output.mp4";
+        template.width = 960;
+        template.duration = 3;
+        BaseActivity.selectedTemplate = template;
+
+        VideoCreatingActivity editor = AppDriver.launch(new Intent(app, VideoCreatingActivity.class));
+        RecyclerView slots = editor.findViewById(R.id.rv_image_selection);
+        assertTrue(AppDriver.pump(() -> slots.getChildCount() == 2, 5000));
+        assertEquals(images.stream().sorted().toList(), editor.imageAdapter.images.stream().sorted().toList());
+
+        // The first slot opens the picker; the user picks a square PNG.
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1, picker.requestCode);
+        Intent get = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        assertEquals("image/*", get.getType());
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Bitmap square = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(69, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        String cropped = b.v.b_2.a(editor) + "image0.png";
+        assertEquals(cropped, editor.imageAdapter.images.get(0));
+        Bitmap shown = BitmapFactory.decodeFile(cropped);
+        assertEquals(160, shown.getWidth());
+        assertEquals(90, shown.getHeight());
+
+        while (AppDriver.nextStarted(editor) != null) {
+            // the picker and crop starts, already handled
+        }
+        editor.findViewById(R.id.cv_nextcreate).performClick();
+        assertTrue(editor.progressDialog.isShowing());
+        List<Float> progress = new ArrayList<>();
+        editor.progressView.setOnProgressChangedListener(progress::add);
+        Intent[] saved = new Intent[1];
+        assertTrue(AppDriver.pump(() -> (saved[0] = AppDriver.nextStarted(editor)) != null, 60000));
+        assertEquals(SaveVideoActivity.class.getName(), saved[0].getComponent().getClassName());
+        assertTrue(progress.toString(), progress.stream().anyMatch(p -> p > 0));
+        File video = new File(saved[0].getStringExtra("saved_file_path"));
+        assertEquals(editor.outputPath, video.getPath());
+        assertTrue(video.length() > 0);
+        byte[] head = new byte[8];
+        try (FileInputStream in = new FileInputStream(video)) {
+            in.read(head);
+        }
+        assertArrayEquals("ftyp".getBytes(), Arrays.copyOfRange(head, 4, 8));
+    }
+}
