@@ -21,6 +21,7 @@ import com.rentanix.magically.activity.VideoCreatingActivity;
 import com.rentanix.magically.utils.BaseActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +45,18 @@ import app.media.TemplateItem;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
+    @After
+    public void forgetSelection() {
+        BaseActivity.selectedTemplate = null;
+    }
+
     @Test
     public void pickedImageIsCroppedIntoItsSlotAndNextRendersTheVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String folder = b.v.b_2.b(app) + "birthday_balloons";
         new File(folder).mkdirs();
-        List<String> images = new ArrayList<>();
         for (File f : new File("stubs/localserver/data/birthday_balloons").listFiles()) {
             Files.copy(f.toPath(), new File(folder, f.getName()).toPath());
-            if (f.getName().startsWith("image")) {
-                images.add(folder + File.separator + f.getName());
-            }
         }
         Files.copy(new File(folder, "thumb.png").toPath(), new File(b.v.b_2.b(app) + app.getString(R.string.app_mark)).toPath());
         TemplateItem template = new TemplateItem();
@@ -67,7 +69,7 @@ public class EditorTest {
         VideoCreatingActivity editor = AppDriver.launch(new Intent(app, VideoCreatingActivity.class));
         RecyclerView slots = editor.findViewById(R.id.rv_image_selection);
         assertTrue(AppDriver.pump(() -> slots.getChildCount() == 2, 5000));
-        assertEquals(images.stream().sorted().toList(), editor.imageAdapter.images.stream().sorted().toList());
+        assertEquals(Arrays.asList(folder + "/image1.png", folder + "/image2.png"), editor.imageAdapter.images.stream().sorted().toList());
 
         // The first slot opens the picker; the user picks a square PNG.
         slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).performClick();
@@ -96,7 +98,7 @@ public class EditorTest {
         assertEquals(90, shown.getHeight());
 
         while (AppDriver.nextStarted(editor) != null) {
-            // the picker and crop starts, already handled
+            // drops the picker and crop starts, handled above
         }
         editor.findViewById(R.id.cv_nextcreate).performClick();
         assertTrue(editor.progressDialog.isShowing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,23 +17,30 @@ import com.rentanix.magically.activity.StartActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.stream.Stream;
 
 import localserver.LocalServer;
 
 /** Jobs 2 and 3: the landing screen reads its config and more-apps list; back leads to the rate screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingScreenTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private LocalServer server;
 
@@ -55,7 +61,7 @@ public class LandingScreenTest {
 
     private static MoreAppActivity landing() {
         MoreAppActivity landing = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MoreAppActivity.class));
-        assertTrue(landing.loadingDialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(landing.loadingDialog));
         assertTrue(AppDriver.pump(() -> !landing.loadingDialog.isShowing(), 10000));
         return landing;
     }
@@ -71,7 +77,7 @@ public class LandingScreenTest {
         RecyclerView grid = landing.findViewById(R.id.grid_More_Apps);
         assertEquals(3, grid.getAdapter().getItemCount());
         AppDriver.pump(() -> grid.getChildCount() == 3, 2000);
-        assertTrue(AppDriver.visibleTexts(grid).containsAll(java.util.Arrays.asList("Photo Collage", "Music Player", "Quick Notes")));
+        assertTrue(AppDriver.visibleTexts(grid).containsAll(Arrays.asList("Photo Collage", "Music Player", "Quick Notes")));
         assertNull(AppDriver.nextStarted(landing));
 
         landing.findViewById(R.id.llStart).performClick();
@@ -81,11 +87,11 @@ public class LandingScreenTest {
     @Test
     public void storeUrlInConfigShowsInstallDialogOpeningIt() throws Exception {
         String store = "https://play.google.com/store/apps/details?id=local.other";
-        Path data = Files.createTempDirectory("data");
+        Path data = tmp.getRoot().toPath();
         Path from = Paths.get("stubs/localserver/data");
-        try (java.util.stream.Stream<Path> files = Files.walk(from)) {
+        try (Stream<Path> files = Files.walk(from)) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, data.resolve(from.relativize(file).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(file, data.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
             }
         }
         Path config = data.resolve("config.json");

@@ -32,7 +32,7 @@ public class LaunchTest {
 
     /** Checks the splash has the system's permission dialog open for storage and answers it as the user did (null: dismissed). */
     private static void answer(SplashActivity splash, int[] results) {
-        Intent ask = shadowOf(splash).getNextStartedActivityForResult().intent;
+        Intent ask = AppDriver.nextStarted(splash);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertArrayEquals(STORAGE, ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
         shadowOf(splash).receiveResult(ask, results == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, results == null ? null

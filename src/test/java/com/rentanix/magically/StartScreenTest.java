@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.InputStream;
-
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.DownloadedVideoActivity;
 import com.rentanix.magically.activity.MainActivity;
@@ -18,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 /** Job 4: the start screen's three buttons. */
 @RunWith(RobolectricTestRunner.class)

@@ -113,8 +113,9 @@ public class TemplateGridTest {
 
     @Test
     public void failedRequestHidesTheProgress() {
+        MainActivity grid = loaded();
         server.stop();
-        MainActivity grid = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        grid.findViewById(R.id.fl_newest).performClick();
         assertEquals(View.VISIBLE, grid.progressContainer.getVisibility());
 
         AppDriver.pump(() -> !grid.loading, 10000);

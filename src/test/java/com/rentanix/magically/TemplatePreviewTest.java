@@ -51,6 +51,8 @@ public class TemplatePreviewTest {
     @After
     public void stopServer() {
         server.stop();
+        BaseActivity.selectedEffect = null;
+        BaseActivity.selectedTemplate = null;
     }
 
     @Test
@@ -79,9 +81,7 @@ public class TemplatePreviewTest {
         assertEquals(100, progress.getProgress());
         assertFalse(preview.downloadDialog.isShowing());
         File folder = new File(b.v.b_2.b(app) + b.v.b_2.f(tapped.assetName));
-        String[] unpacked = folder.list();
-        Arrays.sort(unpacked);
-        assertEquals(Arrays.asList(new File("stubs/localserver/data", tapped.id).list()).stream().sorted().toList(), Arrays.asList(unpacked));
+        assertEquals(Arrays.stream(new File("stubs/localserver/data", tapped.id).list()).sorted().toList(), Arrays.stream(folder.list()).sorted().toList());
 
         // Downloaded once, the same template opens the editor at once, with no dialog.
         VideoPlayActivity again = AppDriver.launch(open);
