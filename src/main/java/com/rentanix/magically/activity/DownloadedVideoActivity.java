@@ -17,8 +17,7 @@ import com.google.android.gms.ads.AdView;
 import app.effect.video.decoration.SpacingItemDecoration;
 import app.imageselect.VideoListAdapter;
 import app.ui.listeners.DownloadedVideoAdListener;
-
-import d.i.b.b.a.d_2;
+import app.util.Outline;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class DownloadedVideoActivity extends BaseActivity {
         AdView admobAdView = new AdView(this);
         admobAdView.setAdSize(d.i.b.b.a.e_2.m);
         admobAdView.setAdUnitId(MoreAppActivity.shareText);
-        admobAdView.a(new d_2.a_2().a());
+        admobAdView.a(Outline.newAdRequest());
         com.facebook.ads.AdView fbBannerView = new com.facebook.ads.AdView(this, MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
         admobAdView.setAdListener(new DownloadedVideoAdListener(this, admobAdView, fbBannerView));
 
