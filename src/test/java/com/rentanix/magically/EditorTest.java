@@ -2,6 +2,7 @@ package com.rentanix.magically;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -116,5 +118,21 @@ public class EditorTest {
             in.read(head);
         }
         assertArrayEquals("ftyp".getBytes(), Arrays.copyOfRange(head, 4, 8));
+
+        // Download moves the render to My Videos; after Back and Yes, Next renders it again.
+        SaveVideoActivity save = AppDriver.launch(saved[0]);
+        save.findViewById(R.id.iv_download).performClick();
+        assertFalse(video.exists());
+        save.onBackPressed();
+        save.goBackDialog.findViewById(R.id.bt_yes).performClick();
+        editor.findViewById(R.id.cv_nextcreate).performClick();
+        assertTrue(AppDriver.pump(() -> (saved[0] = AppDriver.nextStarted(editor)) != null, 60000));
+        File again = new File(saved[0].getStringExtra("saved_file_path"));
+        assertTrue(again.length() > 0);
+        save = AppDriver.launch(saved[0]);
+        save.findViewById(R.id.iv_download).performClick();
+        assertFalse(again.exists());
+        assertEquals("Video Saved to " + save.outputPath, ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(save.outputPath).length() > 0);
     }
 }

@@ -242,9 +242,9 @@ public class VideoCreatingActivity extends BaseActivity {
                 else if (fbInterstitialAd.isAdLoaded())
                     fbInterstitialAd.show();
                 else {
-                    // A finished encode is reused until an image or the music changes; otherwise a
-                    // new one is built.
-                    if (videoCreated) {
+                    // A finished encode is reused until an image or the music changes, and only
+                    // while its file is still there (Download moves it); otherwise a new one is built.
+                    if (videoCreated && new File(outputPath).exists()) {
                         prepareVideo();
                     } else {
                         buildFfmpegCommand();
