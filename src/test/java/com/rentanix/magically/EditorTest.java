@@ -3,6 +3,7 @@ package com.rentanix.magically;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,5 +136,25 @@ public class EditorTest {
         assertFalse(again.exists());
         assertEquals("Video Saved to " + save.outputPath, ShadowToast.getTextOfLatestToast());
         assertTrue(new File(save.outputPath).length() > 0);
+    }
+
+    @Test
+    public void backBeforeTheTemplateHasLoadedAsksAndLeaves() {
+        List<Runnable> load = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(load::add);
+        TemplateItem template = new TemplateItem();
+        template.assetName = "birthday_balloons.zip";
+        template.videoUrl = "http://127.0.0.1:8765/files/birthday_balloons/output.mp4";
+        BaseActivity.selectedTemplate = template;
+        VideoCreatingActivity editor = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), VideoCreatingActivity.class));
+        editor.onBackPressed();
+        editor.exitDialog.findViewById(R.id.bt_cancel).performClick();
+        editor.findViewById(R.id.ib_icon_back).performClick();
+        assertTrue(editor.exitDialog.isShowing());
+        editor.exitDialog.findViewById(R.id.bt_yes).performClick();
+        assertTrue(editor.isFinishing());
+        load.forEach(Runnable::run);
+        AppDriver.pump(() -> false, 200);
+        assertNull(editor.player);
     }
 }

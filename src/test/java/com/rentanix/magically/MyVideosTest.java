@@ -23,8 +23,10 @@ import com.rentanix.magically.utils.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -74,7 +76,8 @@ public class MyVideosTest {
         assertEquals(v[4], play.intent.getStringExtra("saved_file_path"));
         assertNull(BaseActivity.selectedEffect);
 
-        VideoPlayActivity player = AppDriver.launch(play.intent);
+        ActivityController<VideoPlayActivity> shown = Robolectric.buildActivity(VideoPlayActivity.class, play.intent).setup();
+        VideoPlayActivity player = shown.get();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_video_action).getVisibility());
         player.findViewById(R.id.cv_share).performClick();
         Intent send = AppDriver.nextStarted(player).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -84,6 +87,8 @@ public class MyVideosTest {
         assertTrue(player.isFinishing());
         assertFalse(new File(v[4]).exists());
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        shown.pause().stop().destroy();
+        assertTrue(player.player.released);
         shadowOf(list).receiveResult(play.intent, Activity.RESULT_OK, shadowOf(player).getResultIntent());
         assertEquals(Arrays.asList(v[3], v[2], v[1], v[0]), list.adapter.videoPaths);
     }

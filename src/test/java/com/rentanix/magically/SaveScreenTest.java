@@ -25,8 +25,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +44,7 @@ public class SaveScreenTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private File video;
     private byte[] bytes;
+    private ActivityController<SaveVideoActivity> shown;
 
     /** FileProvider keeps its roots in a static cache; each test has its own external storage folder. */
     @Before
@@ -58,8 +61,9 @@ public class SaveScreenTest {
         bytes = Files.readAllBytes(video.toPath());
         BaseActivity.selectedTemplate = new TemplateItem();
         BaseActivity.selectedTemplate.width = 960;
-        return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SaveVideoActivity.class)
-                .putExtra("saved_file_path", video.getPath()));
+        shown = Robolectric.buildActivity(SaveVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaveVideoActivity.class)
+                .putExtra("saved_file_path", video.getPath())).setup();
+        return shown.get();
     }
 
     private static File[] gallery(SaveVideoActivity activity) {
@@ -132,5 +136,27 @@ public class SaveScreenTest {
         save.onBackPressed();
         save.goBackDialog.findViewById(R.id.bt_yes).performClick();
         assertTrue(save.isFinishing());
+    }
+
+    @Test
+    public void aVideoThatCouldNotBeCopiedIsNotSavedNorShared() throws Exception {
+        SaveVideoActivity save = open();
+        video.delete();
+        save.findViewById(R.id.iv_more).performClick();
+        assertNull(AppDriver.nextStarted(save));
+        save.findViewById(R.id.iv_download).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        save.findViewById(R.id.cv_next).performClick();
+        assertTrue(save.saveDialog.isShowing());
+    }
+
+    @Test
+    public void leavingThroughNextReleasesThePlayer() throws Exception {
+        SaveVideoActivity save = open();
+        save.findViewById(R.id.cv_next).performClick();
+        save.saveDialog.findViewById(R.id.bt_save).performClick();
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStarted(save).getComponent().getClassName());
+        shown.pause().stop().destroy();
+        assertTrue(save.player.released);
     }
 }

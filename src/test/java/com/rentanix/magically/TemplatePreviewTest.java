@@ -109,4 +109,22 @@ public class TemplatePreviewTest {
         assertFalse(preview.downloadDialog.isShowing());
         assertNull(AppDriver.nextStarted(preview));
     }
+
+    @Test
+    public void aDownloadThatIsNoArchiveSaysSoAndOpensNoEditor() {
+        shadowOf(app).grantPermissions(STORAGE);
+        TemplateItem template = new TemplateItem();
+        template.name = "Birthday Balloons";
+        template.assetName = "birthday_balloons.zip";
+        template.assetUrl = "http://127.0.0.1:8765/files/birthday_balloons/output.mp4";
+        template.videoUrl = template.assetUrl;
+        BaseActivity.selectedEffect = template;
+        VideoPlayActivity preview = AppDriver.launch(new Intent(app, VideoPlayActivity.class));
+        View create = preview.findViewById(R.id.create_button);
+        assertTrue(AppDriver.pump(() -> create.getVisibility() == View.VISIBLE, 5000));
+        create.performClick();
+        assertTrue(AppDriver.pump(() -> !preview.downloadDialog.isShowing(), 10000));
+        assertEquals("The effect could not be unpacked", ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.nextStarted(preview));
+    }
 }

@@ -204,22 +204,21 @@ public class SaveVideoActivity extends BaseActivity {
     /**
      * Copies the video from inputPath to a new path from b.v.b_2.d, announces it to the media
      * scanner, deletes the source and rebuilds the player on the copy. An IOException is logged
-     * before the player is touched, so the old player stays in place.
+     * before the player is touched, so the old player stays in place and isSaved stays false.
      */
     public void saveVideoToGallery() {
         try {
-            isSaved = true;
             outputPath = b.v.b_2.d(this);
             String inFile = inputPath;
             String outFile = outputPath;
-            FileInputStream inStream = new FileInputStream(inFile);
-            FileOutputStream outStream = new FileOutputStream(outFile);
-            FileChannel inChannel = inStream.getChannel();
-            FileChannel outChannel = outStream.getChannel();
-            long size = inChannel.size();
-            inChannel.transferTo(0, size, outChannel);
-            inStream.close();
-            outStream.close();
+            try (FileInputStream inStream = new FileInputStream(inFile);
+                 FileOutputStream outStream = new FileOutputStream(outFile)) {
+                FileChannel inChannel = inStream.getChannel();
+                FileChannel outChannel = outStream.getChannel();
+                long size = inChannel.size();
+                inChannel.transferTo(0, size, outChannel);
+            }
+            isSaved = true;
             File file = new File(outputPath);
             // The scan broadcast lets gallery apps see the new file without waiting for a full
             // media rescan.
@@ -237,6 +236,7 @@ public class SaveVideoActivity extends BaseActivity {
             // toast shown after saving reports the saved location.
             inputPath = outputPath;
             player.c(false);
+            player.c();
             player = null;
             initializePlayer();
         } catch (IOException e) {
@@ -630,7 +630,8 @@ public class SaveVideoActivity extends BaseActivity {
                 Toast.makeText(SaveVideoActivity.this, getString(R.string.video_is_saved) + " " + inputPath, Toast.LENGTH_LONG).show();
             } else {
                 saveVideoToGallery();
-                Toast.makeText(SaveVideoActivity.this, "Video Saved to " + inputPath, Toast.LENGTH_LONG).show();
+                if (isSaved)
+                    Toast.makeText(SaveVideoActivity.this, "Video Saved to " + inputPath, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -690,8 +691,10 @@ public class SaveVideoActivity extends BaseActivity {
             adLoader = null;
         }
         c_2 builtAdLoader = adLoader;
+        if (builtAdLoader != null) {
             d_2.a_2 requestBuilder = new d_2.a_2();
             builtAdLoader.a(requestBuilder.a());
+        }
         // Not cancelable, so the dialog closes only through Cancel or Save. Both routes end in
         // showAdThenOpenMain, and Save copies the video first.
         saveDialog.setCancelable(false);
@@ -750,8 +753,10 @@ public class SaveVideoActivity extends BaseActivity {
             adLoader = null;
         }
         c_2 builtAdLoader = adLoader;
+        if (builtAdLoader != null) {
             d_2.a_2 requestBuilder = new d_2.a_2();
             builtAdLoader.a(requestBuilder.a());
+        }
 
         // As with the save dialog, only Cancel or Yes close it. Cancel keeps the activity open and
         // calls player.a(true), the counterpart of player.a(false) in showGoBackDialog.
@@ -771,6 +776,8 @@ public class SaveVideoActivity extends BaseActivity {
         // Saving first makes outputPath name a written file before a content URI is built for it.
         if (!isSaved) {
             saveVideoToGallery();
+            if (!isSaved)
+                return;
         }
         File mediaFile = new File(outputPath);
         // The authority string must match the FileProvider authority the app declares, or the URI
@@ -953,6 +960,9 @@ public class SaveVideoActivity extends BaseActivity {
         mainHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
         adHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.c();
+        }
     }
 
     public void onPause() {
@@ -972,7 +982,8 @@ public class SaveVideoActivity extends BaseActivity {
             // Same rule as shareVideoToApp: save before sharing so outputPath is set.
             if (!isSaved)
                 saveVideoToGallery();
-            shareVideo(outputPath);
+            if (isSaved)
+                shareVideo(outputPath);
         });
         instagramButton.setOnClickListener(v -> shareVideoToApp("com.instagram.android"));
     }

@@ -319,7 +319,8 @@ public class VideoCreatingActivity extends BaseActivity {
             d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d.i.b.b.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new d.i.b.b.a.d_2.a_2().a());
 
         // Not cancelable, so only its two buttons can close it.
         exitDialog.setCancelable(false);
@@ -329,7 +330,8 @@ public class VideoCreatingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
-                player.a(true);
+                if (player != null)
+                    player.a(true);
             }
         });
 
@@ -387,7 +389,8 @@ public class VideoCreatingActivity extends BaseActivity {
             d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d.i.b.b.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new d.i.b.b.a.d_2.a_2().a());
 
 
         // Not cancelable, so encoding cannot be hidden by the back key.
@@ -638,6 +641,9 @@ public class VideoCreatingActivity extends BaseActivity {
          */
         @Override
         protected void onPostExecute(Void aVoid) {
+            // Left through the exit dialog before the load finished: no player is made.
+            if (isFinishing())
+                return;
             // Only a template width of exactly 540 selects the tall 9:16 frame. Every other width
             // gets the 16:9 frame.
             if (template.width == 540) {
@@ -1418,7 +1424,8 @@ public class VideoCreatingActivity extends BaseActivity {
      * Pauses the preview while the dialog is open. The dialog's cancel button resumes it.
      */
     public void showExitDialog() {
-        player.a(false);
+        if (player != null)
+            player.a(false);
         exitDialog.show();
     }
 
@@ -1472,7 +1479,8 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void resumePlayer() {
         previewLayout.setVisibility(View.GONE);
-        player.a(true);
+        if (player != null)
+            player.a(true);
     }
 
     @Override
@@ -1487,7 +1495,9 @@ public class VideoCreatingActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
         progressHandler.removeCallbacksAndMessages(null);
-
+        if (player != null) {
+            player.c();
+        }
     }
 
     /**
@@ -1496,8 +1506,8 @@ public class VideoCreatingActivity extends BaseActivity {
      */
     public void cancelAndExit() {
         pausePlayer();
-        player.a(false);
         if (player != null) {
+            player.a(false);
             player.c(false);
             player.c();
         }

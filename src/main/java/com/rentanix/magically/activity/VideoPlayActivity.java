@@ -181,7 +181,8 @@ public class VideoPlayActivity extends BaseActivity
             } catch (RemoteException e) {
                 d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
             }
-            adLoader1.a(new d_2.a_2().a());
+            if (adLoader1 != null)
+                adLoader1.a(new d_2.a_2().a());
             // The dialog cannot be closed by touching outside it or by back, so it closes only
             // through the cancel button or a successful download.
             downloadDialog.setCanceledOnTouchOutside(false);
@@ -671,12 +672,13 @@ public class VideoPlayActivity extends BaseActivity
                                         zipFile.setPassword("");
                                     }
                                     zipFile.extractAll(destFolder);
+                                    openEffect(effect);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(VideoPlayActivity.this, "The effect could not be unpacked", Toast.LENGTH_LONG).show();
                                 }
                                 boolean deleted = new File(filePath).delete();
                                 new StringBuilder().append(" ").append(deleted);
-                                openEffect(effect);
                                 downloadDialog.dismiss();
                             } catch (Error e) {
                                 Log.e("IOEXCEPTION: ", e.toString());
@@ -685,7 +687,9 @@ public class VideoPlayActivity extends BaseActivity
 
                         @Override
                         public void a(int downloadId, long downloadedBytes, long totalBytes) {
-
+                            // An unknown total (0 or -1) gives no percent to show.
+                            if (totalBytes <= 0)
+                                return;
                             // Multiplying before dividing keeps whole percents. For example, 3 of
                             // 4 bytes gives 300 / 4 = 75, while 3 / 4 * 100 would give 0. A long
                             // product stays exact for sizes up to about 9.2e16 bytes.
@@ -824,6 +828,9 @@ public class VideoPlayActivity extends BaseActivity
         // resumePlayback are posted to their own new handlers.
         handler.removeCallbacksAndMessages(null);
         timerHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.c();
+        }
     }
 
 
@@ -844,7 +851,8 @@ public class VideoPlayActivity extends BaseActivity
         playIcon.setVisibility(View.GONE);
         pauseIcon.setVisibility(View.VISIBLE);
 
-        player.a(true); // Resume playback
+        if (player != null)
+            player.a(true); // Resume playback
 
         new Handler().postDelayed(() -> pauseIcon.setVisibility(View.GONE), 1000);
     }
