@@ -121,6 +121,13 @@ public class EditorTest {
         }
         assertArrayEquals("ftyp".getBytes(), Arrays.copyOfRange(head, 4, 8));
 
+        // An image cropped again after the render is rendered anew, not the old video shown.
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        editor.findViewById(R.id.cv_nextcreate).performClick();
+        assertTrue(editor.progressDialog.isShowing());
+        assertTrue(AppDriver.pump(() -> (saved[0] = AppDriver.nextStarted(editor)) != null, 60000));
+        video = new File(saved[0].getStringExtra("saved_file_path"));
+
         // Download moves the render to My Videos; after Back and Yes, Next renders it again.
         SaveVideoActivity save = AppDriver.launch(saved[0]);
         save.findViewById(R.id.iv_download).performClick();
