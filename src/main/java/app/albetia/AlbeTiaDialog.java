@@ -83,9 +83,8 @@ public class AlbeTiaDialog extends BottomSheetDialogFragment {
     // mm:ss below an hour, hh:mm:ss otherwise
     public String formatTime(int totalSeconds) {
         DecimalFormat format = new DecimalFormat("00");
-        // The bound is 3599, not 3600. So 125 gives "02:05", but 3599 itself goes on to give
-        // "00:59:59".
-        if (totalSeconds < 3599) {
+        // For example, 125 gives "02:05", 3599 gives "59:59" and 3600 gives "01:00:00".
+        if (totalSeconds < 3600) {
             StringBuilder sb = new StringBuilder();
             sb.append(format.format((long) (0 + (totalSeconds / 60))));
             sb.append(":");

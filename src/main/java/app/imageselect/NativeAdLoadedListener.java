@@ -28,10 +28,10 @@ public class NativeAdLoadedListener implements d.i.b.b.a.n.g_2.b_2 {
 
     @Override
     public void a(d.i.b.b.a.n.g_2 unifiedNativeAd) {
-        // Destroy the previously shown native ad before replacing it
-        d.i.b.b.a.n.g_2 previousAd = this.adapter.nativeAd;
-        // The adapter keeps one native ad for all rows, so each load destroys the ad stored by the
-        // last load. A RemoteException there is only logged.
+        // Destroy the native ad this row showed before replacing it
+        d.i.b.b.a.n.g_2 previousAd = this.holder.nativeAd;
+        // Each row keeps its own native ad, so a load leaves the ads of other rows alone. A
+        // RemoteException there is only logged.
         if (previousAd != null) {
             b3 previousAdImpl = (b3) previousAd;
             try {
@@ -40,7 +40,7 @@ public class NativeAdLoadedListener implements d.i.b.b.a.n.g_2.b_2 {
                 d.i.b.b.d.m.u.b_2.c("", exception);
             }
         }
-        this.adapter.nativeAd = unifiedNativeAd;
+        this.holder.nativeAd = unifiedNativeAd;
         // The parent is null, so the layout_ attributes on the root of this layout are not
         // applied.
         RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this.context).inflate(R.layout.ad, null);

@@ -109,7 +109,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 request.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
                 request.a.a("BA53E751687A8A485F5A01F729C9C012");
                 request.a.a("9B4ACA2709B714E1AB63C6D14F694935");
-                loader.a(request.a());
+                if (loader != null) loader.a(request.a());
             } else if (holder.getItemViewType() == 1) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -120,12 +120,17 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 if (this.isDownloadedMode) {
                     String path = this.videoPaths.get(index);
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    // If the file has no width entry, or the entry is not a number, valueOf throws
-                    // and the throwable leaves onBindViewHolder.
-                    retriever.setDataSource(path);
-                    // 18 is the video width key
-                    int itemWidth = Integer.valueOf(retriever.extractMetadata(18));
-                    retriever.release();
+                    // A file that can't be read, or has no numeric width entry, gets the 16:9 tile.
+                    int itemWidth = 0;
+                    try {
+                        retriever.setDataSource(path);
+                        // 18 is the video width key
+                        itemWidth = Integer.valueOf(retriever.extractMetadata(18));
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    } finally {
+                        retriever.release();
+                    }
                     layoutParams.height = computeItemHeight(itemWidth, screenWidth1);
                     holder.thumbnailView.setLayoutParams(layoutParams);
                     Glide.with(this.context).load(this.videoPaths.get(index).toString()).centerCrop().into(holder.thumbnailView);
@@ -316,6 +321,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         public View gradientView;
         public FrameLayout adPlaceholder;
         public NativeAdLayout nativeAdContainer;
+        public d.i.b.b.a.n.g_2 nativeAd;
 
         public ThemeViewHolder(View viewHolder) {
             super(viewHolder);

@@ -1,6 +1,8 @@
 // A working replacement of Firebase's Query: a repo, a path and the query's parameters.
 package d.i.c.g;
 
+import com.google.firebase.database.ValueEventListener;
+
 import d.i.c.g.o.Repo;
 import d.i.c.g.o.l;
 
@@ -16,5 +18,10 @@ public class i_2 {
         a = repo;
         b = path;
         c = params;
+    }
+
+    /** removeEventListener */
+    public void b(ValueEventListener listener) {
+        a.a(listener);
     }
 }

@@ -26,11 +26,16 @@ public class SaveVideoBannerAdListener extends d.i.b.b.a.b_2 {
         // The Facebook view is attached immediately after its load is requested, not once it has
         // loaded.
         fbAdView.loadAd();
+        // Clearing the container first means it holds only one banner at a time.
+        activity.bannerContainer.removeAllViews();
         activity.bannerContainer.addView(fbAdView);
     }
 
     @Override
     public void d() {
+        // Also clears before adding, so a later callback replaces whichever banner was already
+        // shown.
+        activity.bannerContainer.removeAllViews();
         activity.bannerContainer.addView(adView);
 
     }

@@ -29,7 +29,8 @@ public class ShareAppClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "MBit");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(icon));
+        // A failed insert returns null: the text and link are shared without the image.
+        if (icon != null) shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(icon));
         // The store link is built from getPackageName, so it follows whatever package id is
         // installed.
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,

@@ -26,11 +26,16 @@ public class VideoPlayAdListener extends d.i.b.b.a.b_2 {
         // The fallback view is attached as soon as its load is requested, without waiting for a
         // result.
         fbAdView.loadAd();
+        // Clearing the container first means it holds only one banner at a time.
+        activity.bannerContainer.removeAllViews();
         activity.bannerContainer.addView(fbAdView);
     }
 
     @Override
     public void d() {
+        // Also clears before adding, so a later callback replaces whichever banner was already
+        // shown.
+        activity.bannerContainer.removeAllViews();
         activity.bannerContainer.addView(adView);
 
     }

@@ -1,5 +1,6 @@
 package com.rentanix.magically;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,15 @@ public final class AppDriver {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** Calls a screen's banner listener as a refreshing banner would, loaded twice then failed twice: one banner stays. */
+    public static void refreshBanner(d.i.b.b.a.b_2 listener, ViewGroup container) {
+        listener.d();
+        listener.d();
+        listener.a(3);
+        listener.a(3);
+        assertEquals(1, container.getChildCount());
     }
 
     /** The texts of every visible TextView (buttons included) under a view. */

@@ -17,6 +17,8 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.SaveVideoActivity;
 import com.rentanix.magically.activity.VideoCreatingActivity;
@@ -43,6 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.media.TemplateItem;
+import app.ui.listeners.VideoCreatingBannerAdListener;
 
 /** Job 8: the editor fills the slots, swaps a picked and cropped image in, and renders the video. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,7 @@ public class EditorTest {
         VideoCreatingActivity editor = AppDriver.launch(new Intent(app, VideoCreatingActivity.class));
         RecyclerView slots = editor.findViewById(R.id.rv_image_selection);
         assertTrue(AppDriver.pump(() -> slots.getChildCount() == 2, 5000));
+        AppDriver.refreshBanner(new VideoCreatingBannerAdListener(editor, new AdView(editor), new com.facebook.ads.AdView(editor, "", AdSize.BANNER_HEIGHT_50)), editor.bannerContainer);
         assertEquals(Arrays.asList(folder + "/image1.png", folder + "/image2.png"), editor.imageAdapter.images.stream().sorted().toList());
 
         // The first slot opens the picker; the user picks a square PNG.

@@ -21,7 +21,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +113,14 @@ public class LandingScreenTest {
             assertEquals(store, view.getDataString());
         }
         assertTrue(info.isShowing());
+    }
+
+    @Test
+    public void configReadAfterTheScreenIsGoneReachesNothing() {
+        ActivityController<MoreAppActivity> shown = Robolectric.buildActivity(MoreAppActivity.class).create();
+        shown.destroy();
+        AppDriver.pump(() -> false, 2000);
+        assertNull(shown.get().requestUrl);
     }
 
     @Test

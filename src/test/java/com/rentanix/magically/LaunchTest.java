@@ -55,6 +55,10 @@ public class LaunchTest {
     @Test
     public void deniedOrDismissedAsksAgain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // A denial that is not final leaves the system a rationale to show.
+        for (String permission : STORAGE) {
+            shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
         for (int[] results : new int[][]{{G, D}, {D, G}, null}) {
             answer(splash, results);
         }
@@ -63,5 +67,13 @@ public class LaunchTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", AppDriver.nextStarted(splash).getAction());
         assertNull(AppDriver.nextStarted(splash));
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void deniedForGoodOpensLandingScreenWithoutAskingAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        answer(splash, new int[]{D, G});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MoreAppActivity.class.getName(), AppDriver.nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.FileProvider;
 
+import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.DownloadedVideoActivity;
 import com.rentanix.magically.activity.VideoPlayActivity;
@@ -37,6 +39,8 @@ import java.util.HashMap;
 import java.util.Arrays;
 
 import app.media.TemplateItem;
+import app.ui.listeners.DownloadedVideoAdListener;
+import app.ui.listeners.VideoPlayAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
@@ -60,7 +64,8 @@ public class MyVideosTest {
             Files.copy(first.toPath(), f.toPath());
             f.setLastModified(1_000_000L * (i + 1));
             v[i] = f.getPath();
-            ShadowMediaMetadataRetriever.addMetadata(v[i], 18, "160");
+            // The newest has no width entry: its tile is 16:9.
+            if (i < 4) ShadowMediaMetadataRetriever.addMetadata(v[i], 18, "160");
         }
         first.delete();
         new File(first.getParent(), "notes.txt").createNewFile();
@@ -71,6 +76,7 @@ public class MyVideosTest {
         RecyclerView grid = list.findViewById(R.id.rv_video_list);
         AppDriver.pump(() -> grid.findViewHolderForAdapterPosition(0) != null, 2000);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_theme_image).performClick();
+        AppDriver.refreshBanner(new DownloadedVideoAdListener(list, new AdView(list), new com.facebook.ads.AdView(list, "", AdSize.BANNER_HEIGHT_50)), list.bannerContainer);
         ShadowActivity.IntentForResult play = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(VideoPlayActivity.class.getName(), play.intent.getComponent().getClassName());
         assertEquals(v[4], play.intent.getStringExtra("saved_file_path"));
@@ -79,6 +85,7 @@ public class MyVideosTest {
         ActivityController<VideoPlayActivity> shown = Robolectric.buildActivity(VideoPlayActivity.class, play.intent).setup();
         VideoPlayActivity player = shown.get();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_video_action).getVisibility());
+        AppDriver.refreshBanner(new VideoPlayAdListener(player, new AdView(player), new com.facebook.ads.AdView(player, "", AdSize.BANNER_HEIGHT_50)), player.bannerContainer);
         player.findViewById(R.id.cv_share).performClick();
         Intent send = AppDriver.nextStarted(player).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/v4.mp4"));

@@ -15,6 +15,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.MainActivity;
 import com.rentanix.magically.activity.SaveVideoActivity;
@@ -37,6 +39,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 
 import app.media.TemplateItem;
+import app.ui.listeners.SaveVideoBannerAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveScreenTest {
@@ -73,6 +76,7 @@ public class SaveScreenTest {
     @Test
     public void downloadCopiesTheVideoToTheGalleryAndSaysWhere() throws Exception {
         SaveVideoActivity save = open();
+        AppDriver.refreshBanner(new SaveVideoBannerAdListener(save, new AdView(save), new com.facebook.ads.AdView(save, "", AdSize.BANNER_HEIGHT_50)), save.bannerContainer);
         save.findViewById(R.id.iv_download).performClick();
         File[] saved = gallery(save);
         assertEquals(1, saved.length);

@@ -2,10 +2,14 @@ package com.rentanix.magically;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.DownloadedVideoActivity;
@@ -43,6 +47,16 @@ public class StartScreenTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + start.getPackageName()));
+
+        // The image store can't take the next copy (storage full): the text and link are shared alone.
+        Uri next = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(logo) + 1);
+        shadowOf(start.getContentResolver()).registerOutputStreamSupplier(next, () -> {
+            throw new IllegalStateException("No space left on device");
+        });
+        start.findViewById(R.id.ll_share).performClick();
+        send = AppDriver.nextStarted(start).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + start.getPackageName()));
 
         start.findViewById(R.id.ll_start).performClick();

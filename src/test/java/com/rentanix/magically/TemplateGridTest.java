@@ -98,6 +98,13 @@ public class TemplateGridTest {
         grid.findViewById(R.id.fl_popular).performClick();
         AppDriver.pump(() -> !grid.loading, 10000);
         assertEquals(POPULAR.subList(0, 12), names(grid));
+
+        // Popular tapped while Newest is still loading: the grid ends in popular order.
+        grid.findViewById(R.id.fl_newest).performClick();
+        grid.findViewById(R.id.fl_popular).performClick();
+        AppDriver.pump(() -> !grid.loading, 10000);
+        assertEquals(2, grid.orderBy);
+        assertEquals(POPULAR.subList(0, 12), names(grid));
     }
 
     @Test

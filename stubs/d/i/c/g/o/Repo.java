@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONTokener;
 
@@ -14,6 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,6 +28,7 @@ public class Repo {
         return thread;
     });
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Set<ValueEventListener> removed = ConcurrentHashMap.newKeySet();
 
     public Repo(String url) {
         this.url = url.replaceAll("/+$", "");
@@ -35,7 +39,12 @@ public class Repo {
         worker.execute(task);
     }
 
-    /** Reads the registration's node once and hands it to its listener. */
+    /** removeEventCallback: the listener hears nothing more. */
+    public void a(ValueEventListener listener) {
+        removed.add(listener);
+    }
+
+    /** Reads the registration's node once and hands it to its listener, unless it was removed. */
     public void a(q0 registration) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url + "/" + registration.spec.path + ".json").openConnection();
@@ -52,13 +61,21 @@ public class Repo {
                     }
                 }
                 DataSnapshot snapshot = new DataSnapshot(new JSONTokener(body.toString("UTF-8")).nextValue());
-                main.post(() -> registration.listener.onDataChange(snapshot));
+                main.post(() -> {
+                    if (!removed.contains(registration.listener)) {
+                        registration.listener.onDataChange(snapshot);
+                    }
+                });
             } finally {
                 connection.disconnect();
             }
         } catch (Exception e) {
             DatabaseError error = new DatabaseError(e.toString());
-            main.post(() -> registration.listener.onCancelled(error));
+            main.post(() -> {
+                if (!removed.contains(registration.listener)) {
+                    registration.listener.onCancelled(error);
+                }
+            });
         }
     }
 }

@@ -1,5 +1,5 @@
 // A working replacement of Firebase's ZombieEventManager. It tracks registrations so that removed
-// listeners hear nothing more; nothing removes a listener here, so there is nothing to track.
+// listeners hear nothing more; here the repo keeps that track, so there is nothing to record.
 package d.i.c.g.o;
 
 public class t0 {

@@ -109,14 +109,17 @@ public class MoreAppActivity extends Activity
     public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
     public d.i.b.b.a.n.g_2 unifiedNativeAd;
+    public RequestQueue requestQueue;
+    public d.i.c.g.i_2 configReference;
+    public ConfigValueListener configListener;
 
     static {
         new ArrayList<>();
     }
 
     /**
-     * Builds a new cache, request and queue on every call, so each call starts its own set of
-     * dispatcher threads.
+     * Builds a new request on every call; the queue and its dispatcher threads are started on the
+     * first call and stopped when the screen is destroyed.
      */
     public final void loadMoreAppsJson()
     {
@@ -208,13 +211,15 @@ public class MoreAppActivity extends Activity
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue mRequestQueue = new RequestQueue(cache,
-                new BasicNetwork(new HurlStack()));
-        // Stop any running dispatchers before starting new ones
-        mRequestQueue.start();
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue(cache,
+                    new BasicNetwork(new HurlStack()));
+            // Stop any running dispatchers before starting new ones
+            requestQueue.start();
+        }
         // The request is queued last, after the cache dispatcher and every network dispatcher have
         // started.
-        mRequestQueue.add(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -257,7 +262,7 @@ public class MoreAppActivity extends Activity
         } catch (RemoteException e) {
             d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
         }
-        adLoader.a(new d.i.b.b.a.d_2.a_2().a());
+        if (adLoader != null) adLoader.a(new d.i.b.b.a.d_2.a_2().a());
         bannerAd1 = new g_2(this);
         bannerAd1.a(bannerAdId1);
         bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
@@ -332,8 +337,8 @@ public class MoreAppActivity extends Activity
             String accountName = "MagicallyVideo";
             d.i.c.g.o.w0.n.b(accountName);
             d.i.c.g.o.l path = new d.i.c.g.o.l(accountName);
-            d.i.c.g.i_2 reference = new d.i.c.g.d_2(database.c, path);
-            ConfigValueListener valueListener = new ConfigValueListener(this);
+            d.i.c.g.i_2 reference = configReference = new d.i.c.g.d_2(database.c, path);
+            ConfigValueListener valueListener = configListener = new ConfigValueListener(this);
             // The same registration object goes to both t0.b and the h_2 task, so both refer to
             // one listener.
             q0 registration = new q0(reference.a, valueListener, new d.i.c.g.o.x0.k(reference.b, reference.c));
@@ -526,6 +531,14 @@ public class MoreAppActivity extends Activity
                 openAppUrlFrom(MoreAppActivity.this);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The config listener and the queue hold this screen: nothing more reaches it once gone.
+        if (configReference != null) configReference.b(configListener);
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

@@ -241,7 +241,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
      */
     public void loadFrames(final boolean force) {
         if (b.v.b_2.a((Context) MainActivity.this)) {
-            if (!loading) {
+            // A forced load (a new sort) goes out even while a request is in flight; the answer
+            // to an order no longer chosen is dropped.
+            if (!loading || force) {
                 if (force || adapter.getItemCount() == 0) {
                     showProgress();
                 }
@@ -257,9 +259,11 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                 Log.e("limit", 10 + "");
                 Log.e("order_by", orderBy + "");
 
-                service.listVideos(skip, 10, orderBy, search).enqueue(new Callback<ApiResponse<List<TemplateItem>>>() {
+                final int order = orderBy;
+                service.listVideos(skip, 10, order, search).enqueue(new Callback<ApiResponse<List<TemplateItem>>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<List<TemplateItem>>> call, Response<ApiResponse<List<TemplateItem>>> response) {
+                        if (order != orderBy) return;
                         try {
                             // These run before the success check, so an HTTP error response also
                             // clears the overlay and the loading flag.
@@ -302,11 +306,12 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
                     @Override
                     public void onFailure(Call<ApiResponse<List<TemplateItem>>> call, Throwable t) {
+                        if (order != orderBy) return;
                         // The overlay is hidden and the loading flag reset, so a later scroll or
                         // tab tap can try again.
                         hideProgress();
                         loading = false;
-                        new StringBuilder("ResponseData = ").append(t.toString());
+                        Log.e("ResponseData", t.toString());
                     }
                 });
             }
@@ -336,9 +341,11 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                 Log.e("limit", 10 + "");
                 Log.e("order_by", orderBy + "");
                 //Search Keyword Null Here
-                service.listVideos(skip, 10, orderBy, search).enqueue(new Callback<ApiResponse<List<TemplateItem>>>() {
+                final int order = orderBy;
+                service.listVideos(skip, 10, order, search).enqueue(new Callback<ApiResponse<List<TemplateItem>>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<List<TemplateItem>>> call, Response<ApiResponse<List<TemplateItem>>> response) {
+                        if (order != orderBy) return;
                         try {
                             hideProgress();
                             loading = false;
@@ -369,9 +376,10 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
                     @Override
                     public void onFailure(Call<ApiResponse<List<TemplateItem>>> call, Throwable t) {
+                        if (order != orderBy) return;
                         hideProgress();
                         loading = false;
-                        new StringBuilder("ResponseData = ").append(t.toString());
+                        Log.e("ResponseData", t.toString());
                     }
                 });
             }
@@ -453,7 +461,8 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             @Override
             public void onAdLoaded() {
                 // The banner is added to the container only once it has loaded, so an empty slot
-                // stays collapsed.
+                // stays collapsed. Clearing first keeps one banner when a refresh loads again.
+                bannerContainer.removeAllViews();
                 bannerContainer.addView(adView);
             }
 
@@ -461,6 +470,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             public void onAdFailedToLoad(int i) {
                 // The fallback view is added right away, before its own load has finished.
                 fbAdView.loadAd();
+                bannerContainer.removeAllViews();
                 bannerContainer.addView(fbAdView);
             }
         });

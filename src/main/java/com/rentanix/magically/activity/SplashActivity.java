@@ -14,8 +14,8 @@ import com.rentanix.magically.EffectVideoApplication;
 import com.rentanix.magically.MoreApp.MoreAppActivity;
 
 /**
- * Splash screen. It makes sure both storage permissions are granted before moving on to
- * MoreAppActivity.
+ * Splash screen. It asks for both storage permissions until they are granted, or denied for good,
+ * before moving on to MoreAppActivity.
  */
 public class SplashActivity extends Activity{
 
@@ -59,9 +59,15 @@ public class SplashActivity extends Activity{
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Results follow request order: index 0 is write, index 1 is read. An empty array (a
-        // cancelled dialog) or any denial asks again, so the screen never moves on without both.
+        // cancelled dialog) or a denial asks again while the system can still ask; once a denial
+        // is final (no rationale to show) the screen moves on without it.
         if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED || iArr[1] != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 12);
+            if (iArr.length <= 0 || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 12);
+            } else {
+                navigateToMoreApp();
+            }
         } else {
             navigateToMoreApp();
         }

@@ -150,7 +150,7 @@ public class StartActivity extends AppCompatActivity {
             d.i.b.b.d.m.u.b_2.d("Failed to set AdListener.", e);
         }
 
-        // If the build step throws, adLoader stays null after this block.
+        // If the build step throws, adLoader stays null after this block and no ad is asked for.
         c_2 adLoader;
         try {
             adLoader = new c_2(this, builder.m0());
@@ -158,7 +158,7 @@ public class StartActivity extends AppCompatActivity {
             d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) adLoader.a(new d_2.a_2().a());
 
         startLayout = findViewById(R.id.ll_start);
         myCreationLayout = findViewById(R.id.ll_mycreation);
