@@ -53,7 +53,6 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public d.i.b.b.a.g_2 firstAdLoader;
     public InterstitialAd interstitialAd;
     public boolean isDownloadedMode = false;
-    public d.i.b.b.a.n.g_2 nativeAd;
     public d.i.b.b.a.g_2 secondAdLoader;
     public TemplateItem selectedTheme;
     public String selectedVideo;

@@ -61,21 +61,22 @@ public class Repo {
                     }
                 }
                 DataSnapshot snapshot = new DataSnapshot(new JSONTokener(body.toString("UTF-8")).nextValue());
-                main.post(() -> {
-                    if (!removed.contains(registration.listener)) {
-                        registration.listener.onDataChange(snapshot);
-                    }
-                });
+                tell(registration, () -> registration.listener.onDataChange(snapshot));
             } finally {
                 connection.disconnect();
             }
         } catch (Exception e) {
             DatabaseError error = new DatabaseError(e.toString());
-            main.post(() -> {
-                if (!removed.contains(registration.listener)) {
-                    registration.listener.onCancelled(error);
-                }
-            });
+            tell(registration, () -> registration.listener.onCancelled(error));
         }
+    }
+
+    /** Runs the call on the main looper unless the registration's listener was removed by then. */
+    private void tell(q0 registration, Runnable call) {
+        main.post(() -> {
+            if (!removed.contains(registration.listener)) {
+                call.run();
+            }
+        });
     }
 }
