@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 
 import app.ads.NativeAdLoadListener;
@@ -70,7 +72,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 Log.e("ADS__Pos===", "===" + index);
                 Context context = this.context;
                 String nativeAdId = MoreAppActivity.nativeAdUnitId;
-                b.v.b_2.a((Object) context, (Object) "context cannot be null");
+                Preconditions.checkNotNull(context, "context cannot be null");
                 k02 builder = d02.j.b.a(context, nativeAdId, new b9());
                 NativeAdLoadedListener loadListener = new NativeAdLoadedListener(this, context, holder);
                 try {
@@ -114,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Each tile is half the screen width minus the value b.v.b_2.a returns for 16. The
                 // tile height then follows from the item width.
-                int screenWidth1 = (displayMetrics.widthPixels / 2) - b.v.b_2.a((Activity) this.context, 16.0f);
+                int screenWidth1 = (displayMetrics.widthPixels / 2) - AppUtils.dpToPx((Activity) this.context, 16.0f);
                 ViewGroup.LayoutParams layoutParams = holder.thumbnailView.getLayoutParams();
                 if (this.isDownloadedMode) {
                     String path = this.videoPaths.get(index);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,12 +61,12 @@ public class EditorTest {
     @Test
     public void pickedImageIsCroppedIntoItsSlotAndNextRendersTheVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String folder = b.v.b_2.b(app) + "birthday_balloons";
+        String folder = AppUtils.getEffectsFolder(app) + "birthday_balloons";
         new File(folder).mkdirs();
         for (File f : new File("stubs/localserver/data/birthday_balloons").listFiles()) {
             Files.copy(f.toPath(), new File(folder, f.getName()).toPath());
         }
-        Files.copy(new File(folder, "thumb.png").toPath(), new File(b.v.b_2.b(app) + app.getString(R.string.app_mark)).toPath());
+        Files.copy(new File(folder, "thumb.png").toPath(), new File(AppUtils.getEffectsFolder(app) + app.getString(R.string.app_mark)).toPath());
         TemplateItem template = new TemplateItem();
         template.assetName = "birthday_balloons.zip";
         template.videoUrl = "http://127.0.0.1:8765/files/birthday_balloons/output.mp4";
@@ -99,7 +100,7 @@ public class EditorTest {
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        String cropped = b.v.b_2.a(editor) + "image0.png";
+        String cropped = AppUtils.getOutputFolder(editor) + "image0.png";
         assertEquals(cropped, editor.imageAdapter.images.get(0));
         Bitmap shown = BitmapFactory.decodeFile(cropped);
         assertEquals(160, shown.getWidth());

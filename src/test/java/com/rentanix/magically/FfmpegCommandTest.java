@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
+import app.util.AppUtils;
 
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.VideoCreatingActivity;
@@ -70,7 +71,7 @@ public class FfmpegCommandTest {
 
     @Test
     public void commandOrderAndTokensWithAndWithoutMusic() {
-        String folder = b.v.b_2.b(app);
+        String folder = AppUtils.getEffectsFolder(app);
         List<String> head = Arrays.asList("-i", folder + "tpl/template.mp4", "-pv", "-i", "/img/image0.png", "-pi",
                 "-i", folder + app.getString(R.string.app_mark));
         List<String> filters = Arrays.asList("-filter_complex", "alphamerge;setsar;zoompan;fade;concat;overlay;-map", "R", "N", "O");
@@ -83,7 +84,7 @@ public class FfmpegCommandTest {
         expected.addAll(tail);
         expected.add(editor.outputPath);
         assertEquals(expected, Arrays.asList(command));
-        assertEquals(b.v.b_2.a(editor), editor.outputPath.substring(0, editor.outputPath.lastIndexOf('/') + 1));
+        assertEquals(AppUtils.getOutputFolder(editor), editor.outputPath.substring(0, editor.outputPath.lastIndexOf('/') + 1));
 
         editor.selectedMedia = new MediaItem("Song", "/music/song.mp3", 9000, null, "1");
         editor.startTime = "2";

@@ -25,7 +25,7 @@ import com.rentanix.magically.activity.AudioListActivity;
 import com.rentanix.magically.activity.SaveVideoActivity;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 import com.rentanix.magically.utils.BaseActivity;
-
+import app.util.AppUtils;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,7 +77,7 @@ public class MusicTest {
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
         // The editor on a downloaded template, and ffmpeg watched for the command it runs.
-        String folder = b.v.b_2.b(app);
+        String folder = AppUtils.getEffectsFolder(app);
         new File(folder + "friends_forever").mkdirs();
         for (File f : new File("stubs/localserver/data/friends_forever").listFiles()) {
             Files.copy(f.toPath(), new File(folder + "friends_forever", f.getName()).toPath());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public class MyVideosTest {
     /** Saved videos list newest first with an ad slot after four; one plays, shares, and once deleted leaves the list. */
     @Test
     public void listsPlaysSharesAndDeletesSavedVideos() throws Exception {
-        File first = new File(b.v.b_2.d(null));
+        File first = new File(AppUtils.newGalleryVideoPath(null));
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x90:rate=10",
                 "-t", "1", "-pix_fmt", "yuv420p", "-y", first.getPath()).inheritIO().start();
         assertEquals(0, p.waitFor());

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import app.util.AppUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -70,7 +71,7 @@ public class SaveScreenTest {
     }
 
     private static File[] gallery(SaveVideoActivity activity) {
-        return new File(b.v.b_2.d(activity)).getParentFile().listFiles();
+        return new File(AppUtils.newGalleryVideoPath(activity)).getParentFile().listFiles();
     }
 
     @Test

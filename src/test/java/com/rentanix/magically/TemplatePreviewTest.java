@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +81,7 @@ public class TemplatePreviewTest {
         assertSame(tapped, BaseActivity.selectedTemplate);
         assertEquals(100, progress.getProgress());
         assertFalse(preview.downloadDialog.isShowing());
-        File folder = new File(b.v.b_2.b(app) + b.v.b_2.f(tapped.assetName));
+        File folder = new File(AppUtils.getEffectsFolder(app) + AppUtils.getFolderName(tapped.assetName));
         assertEquals(Arrays.stream(new File("stubs/localserver/data", tapped.id).list()).sorted().toList(), Arrays.stream(folder.list()).sorted().toList());
 
         // Downloaded once, the same template opens the editor at once, with no dialog.

@@ -38,8 +38,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 import com.google.firebase.FirebaseApp;
 
@@ -228,9 +231,9 @@ public class MoreAppActivity extends Activity
      */
     public final void loadAds() {
         AudienceNetworkAds.initialize(this);
-        b.v.b_2.a(this, MoreAppActivity.appName);
+        MobileAds.initialize(this, MoreAppActivity.appName);
         // Build the native ad loader
-        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         k02 builder = d02.j.b.a(this, MoreAppActivity.nativeAdUnitId, new b9());
         UnifiedAdLoadedListener loadedListener = new UnifiedAdLoadedListener(this);
         try {

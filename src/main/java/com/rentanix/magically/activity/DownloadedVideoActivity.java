@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -61,7 +62,7 @@ public class DownloadedVideoActivity extends BaseActivity {
      * four videos.
      */
     public void loadVideos() {
-        File folder = new File(b.v.b_2.d(this)).getParentFile();
+        File folder = new File(AppUtils.newGalleryVideoPath(this)).getParentFile();
         File[] files = folder.listFiles();
         if (files == null) {
             files = new File[0];

@@ -3,7 +3,6 @@ package com.rentanix.magically.activity;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import app.util.AppUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
      * stays.
      */
     public void loadFrames(final boolean force) {
-        if (b.v.b_2.a((Context) MainActivity.this)) {
+        if (AppUtils.isNetworkAvailable(MainActivity.this)) {
             // A forced load (a new sort) goes out even while a request is in flight; the answer
             // to an order no longer chosen is dropped.
             if (!loading || force) {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                 loading = true;
                 String search = null;
 
-                VideoService service = b.v.b_2.c().create(VideoService.class);
+                VideoService service = AppUtils.getApiClient().create(VideoService.class);
                 Integer skip = null;
                 // skip counts templates, not the null spacer slots. For example, one full page of
                 // 10 gives 12 rows, and the next call sends skip=10.
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
      * when force is true, and results are always appended.
      */
     public void loadMoreFrames(final boolean force) {
-        if (b.v.b_2.a((Context) MainActivity.this)) {
+        if (AppUtils.isNetworkAvailable(MainActivity.this)) {
             if (!loading) {
                 if (force || adapter.getItemCount() == 0) {
                     showProgress();
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                 loading = true;
                 String search = null;
 
-                VideoService service = b.v.b_2.c().create(VideoService.class);
+                VideoService service = AppUtils.getApiClient().create(VideoService.class);
                 Integer skip = null;
                 if (adapter.getItemCount() != 0) skip = items.size() - Collections.frequency(items, null);
                 Log.e("skip", skip + "");
@@ -419,13 +419,13 @@ public class MainActivity extends BaseActivity implements NavigationListener {
     public void saveWatermark() {
         /*save the app mark as a 100x100 PNG if it is not there yet*/
         String nameOfFile = getString(R.string.app_mark);
-        File WaterMark = new File(b.v.b_2.b(MainActivity.this) + nameOfFile);
+        File WaterMark = new File(AppUtils.getEffectsFolder(MainActivity.this) + nameOfFile);
         if (!WaterMark.exists()) {
             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.app_watermark);
             // The bitmap is scaled to exactly 100x100 without filtering, whatever the source
             // aspect ratio.
             bm = Bitmap.createScaledBitmap(bm, 100, 100, false);
-            nameOfFile = b.v.b_2.b(MainActivity.this)
+            nameOfFile = AppUtils.getEffectsFolder(MainActivity.this)
                     + getString(R.string.app_mark);
             FileOutputStream out = null;
             try {

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import app.util.AppUtils;
+
 import androidx.core.content.FileProvider;
 
 import com.rentanix.magic.ly.R;
@@ -37,11 +39,14 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 
 import app.media.TemplateItem;
@@ -208,7 +213,7 @@ public class SaveVideoActivity extends BaseActivity {
      */
     public void saveVideoToGallery() {
         try {
-            outputPath = b.v.b_2.d(this);
+            outputPath = AppUtils.newGalleryVideoPath(this);
             String inFile = inputPath;
             String outFile = outputPath;
             try (FileInputStream inStream = new FileInputStream(inFile);
@@ -273,7 +278,7 @@ public class SaveVideoActivity extends BaseActivity {
             });
             trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-            player = b.v.b_2.a(this, trackSelector);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception e) {
             new StringBuilder().append("exp_player").append(e.toString());
         }
@@ -655,7 +660,7 @@ public class SaveVideoActivity extends BaseActivity {
         saveDialog.setContentView(R.layout.dialog_without_save);
         String adId1 = MoreAppActivity.nativeAdUnitId;
 
-        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
 
         b9 adapterCreator = new b9();
         k02 adLoaderBuilder = d02.j.b.a(this, adId1, adapterCreator);
@@ -717,7 +722,7 @@ public class SaveVideoActivity extends BaseActivity {
         goBackDialog.setContentView(R.layout.dialog_go_back);
         String adId1 = MoreAppActivity.nativeAdUnitId;
 
-        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
 
         b9 adapterCreator = new b9();
         k02 adLoaderBuilder = d02.j.b.a(this, adId1, adapterCreator);
@@ -838,7 +843,7 @@ public class SaveVideoActivity extends BaseActivity {
     public void fitPlayerToWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         SaveVideoActivity.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int spaceWidth = b.v.b_2.a(SaveVideoActivity.this, 32F);
+        int spaceWidth = AppUtils.dpToPx(SaveVideoActivity.this, 32F);
         int width = dm.widthPixels - spaceWidth;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) playerParent.getLayoutParams();
         params.width = width;
@@ -851,7 +856,7 @@ public class SaveVideoActivity extends BaseActivity {
     public void fitPlayerToHeight() {
         DisplayMetrics dm = new DisplayMetrics();
         SaveVideoActivity.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int spaceHeight = b.v.b_2.a(SaveVideoActivity.this, 254F);
+        int spaceHeight = AppUtils.dpToPx(SaveVideoActivity.this, 254F);
         int height = dm.heightPixels - spaceHeight;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) playerParent.getLayoutParams();
         // Width follows height at 9:16, multiplying before dividing to keep precision. For

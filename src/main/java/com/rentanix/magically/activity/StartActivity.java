@@ -23,8 +23,10 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 
 import app.ui.listeners.StartMainClickListener;
@@ -74,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         EffectVideoApplication.getInstance();
-        b.v.b_2.a(this, MoreAppActivity.appName);
+        MobileAds.initialize(this, MoreAppActivity.appName);
 
         // The Audience Network SDK is initialized before any Facebook ad object below is created.
         AudienceNetworkAds.initialize(this);
@@ -119,7 +121,7 @@ public class StartActivity extends AppCompatActivity {
         // Build the AdMob native ad loader
         String nativeAdUnitId = MoreAppActivity.nativeAdUnitId;
         // Fails early with this message if the context is null, before the builder is created.
-        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         k02 builder = d02.j.b.a(this, nativeAdUnitId, new b9());
         StartNativeAdLoader nativeAdLoadedListener = new StartNativeAdLoader(this, fbNativeContainer);
         // Each builder step catches its own RemoteException and only logs it. A failed step

@@ -25,10 +25,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import app.util.AppUtils;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.grabner.circleprogress.CircleProgressView;
+import com.github.hiteshsondhi88.libffmpeg.Util;
 
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.EffectVideoApplication;
@@ -42,12 +45,15 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -285,7 +291,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
         // Google native ad for the exit dialog
         String adUnitId = MoreAppActivity.nativeAdUnitId;
-        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         k02 builder = d02.j.b.a(this, adUnitId, new b9());
         VideoCreatingBottomNativeAdLoader adLoadedListener = new VideoCreatingBottomNativeAdLoader(this);
         try {
@@ -357,7 +363,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
         // Google native ad for the progress dialog
         String adUnitId = MoreAppActivity.nativeAdUnitId;
-        b.v.b_2.a((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         k02 builder = d02.j.b.a(this, adUnitId, new b9());
         VideoCreatingNativeAdLoader adLoadedListener = new VideoCreatingNativeAdLoader(this);
         try {
@@ -463,7 +469,7 @@ public class VideoCreatingActivity extends BaseActivity {
             trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
             // 2. Create the player
-            player = b.v.b_2.a(this, trackSelector);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exception) {
             String errorString = "exp_player";
             Log.e("videoActivity", errorString + exception.toString());
@@ -608,11 +614,11 @@ public class VideoCreatingActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            folderName = b.v.b_2.f(template.getAssetName());
+            folderName = AppUtils.getFolderName(template.getAssetName());
             // This overwrites the default of 23 before any progress is computed or the audio list
             // is opened.
             durationSeconds = (template.duration);
-            outputDir = new File(b.v.b_2.b(VideoCreatingActivity.this) + folderName);
+            outputDir = new File(AppUtils.getEffectsFolder(VideoCreatingActivity.this) + folderName);
             if (outputDir.exists()) {
                 File[] files = outputDir.listFiles();
                 for (File file : files) {
@@ -622,7 +628,7 @@ public class VideoCreatingActivity extends BaseActivity {
                         imagePaths.add(file.getAbsolutePath());
                     } else if (file.getName().contains("system_log")) {
                         try {
-                            String content = b.v.b_2.i(file.getAbsolutePath());
+                            String content = AppUtils.readFile(file.getAbsolutePath());
                             JSONObject jsonObj = new JSONObject(content);
                             systemLog = jsonObj;
                             Log.e("JSONObject", "" + systemLog);
@@ -691,7 +697,7 @@ public class VideoCreatingActivity extends BaseActivity {
         // language.
         DateFormat timestampFormat = new SimpleDateFormat("yyyyMMddhhmmssa", Locale.getDefault());
         String timestamp = timestampFormat.format(Calendar.getInstance().getTime());
-        outputPath = b.v.b_2.a(this) + timestamp + ".mp4";
+        outputPath = AppUtils.getOutputFolder(this) + timestamp + ".mp4";
         try {
             JSONArray videoInputs = systemLog.getJSONArray("initial_inputs");
             for (int i = 0; i < videoInputs.length(); i++) {
@@ -703,7 +709,7 @@ public class VideoCreatingActivity extends BaseActivity {
                         command.add(data);
                     }
                 }
-                String videoFolder = b.v.b_2.b(this) + folderName;
+                String videoFolder = AppUtils.getEffectsFolder(this) + folderName;
                 String videoFileName = videoFolder + File.separator + videoObj.getString("name");
                 command.add(videoFileName);
                 JSONArray postfix = videoObj.getJSONArray("postfix");
@@ -740,7 +746,7 @@ public class VideoCreatingActivity extends BaseActivity {
                 }
             }
 
-            String appmark = b.v.b_2.b(this) + getString(R.string.app_mark);
+            String appmark = AppUtils.getEffectsFolder(this) + getString(R.string.app_mark);
             command.add("-i");
             command.add(appmark);
 
@@ -1073,7 +1079,7 @@ public class VideoCreatingActivity extends BaseActivity {
      * using the current aspect ratio (16:9, or 9:16 after setTallLayout).
      */
     public void startCrop(Uri uri) {
-        Uri destinationUri = Uri.parse(b.v.b_2.a(this) + "image" + String.valueOf(imageIndex) + ".png");
+        Uri destinationUri = Uri.parse(AppUtils.getOutputFolder(this) + "image" + String.valueOf(imageIndex) + ".png");
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -1437,7 +1443,7 @@ public class VideoCreatingActivity extends BaseActivity {
     public void setWideLayout() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels - b.v.b_2.a(this, 32.0F);
+        int width = displaymetrics.widthPixels - AppUtils.dpToPx(this, 32.0F);
         int height = width * 9 / 16;
         ViewGroup.MarginLayoutParams lParams = (ViewGroup.MarginLayoutParams) playerParent.getLayoutParams();
         lParams.width = width;
@@ -1453,7 +1459,7 @@ public class VideoCreatingActivity extends BaseActivity {
     public void setTallLayout() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels - b.v.b_2.a(this, 254.0F);
+        int height = displaymetrics.heightPixels - AppUtils.dpToPx(this, 254.0F);
         int width = height * 9 / 16;
         ViewGroup.MarginLayoutParams lParams = (ViewGroup.MarginLayoutParams) playerParent.getLayoutParams();
         lParams.width = width;
@@ -1526,8 +1532,8 @@ public class VideoCreatingActivity extends BaseActivity {
      */
     public void prepareVideo() {
         // stop any FFmpeg task that is still running
-        if (!b.v.b_2.a(ffmpeg.c)) {
-            b.v.b_2.a(ffmpeg.b_4);
+        if (!Util.killAsync(ffmpeg.c)) {
+            Util.killAsync(ffmpeg.b_4);
         }
         progressView.setValue(0);
         showCreatedVideo(template, outputPath);

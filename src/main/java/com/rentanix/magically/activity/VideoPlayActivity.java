@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import app.util.AppUtils;
 
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.MoreApp.MoreAppActivity;
@@ -38,12 +39,15 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
@@ -143,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity
 
 
             String nativeAdUnitId = MoreAppActivity.nativeAdUnitId;
-            b.v.b_2.a((Object) this, (Object) "context cannot be null");
+            Preconditions.checkNotNull(this, "context cannot be null");
             k02 adLoader = d02.j.b.a(this, nativeAdUnitId, new b9());
             VideoPlayNativeAdLoader adListener = new VideoPlayNativeAdLoader(this);
 
@@ -226,7 +230,7 @@ public class VideoPlayActivity extends BaseActivity
                 @Override public long b() { return 0L; }
             });
             trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
-            player = b.v.b_2.a(this, trackSelector);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception expException) {
             // Only logged; the lines below still use player.
             Log.e("videoActivity", "exp_player" + expException.toString());
@@ -600,7 +604,7 @@ public class VideoPlayActivity extends BaseActivity
         if (player != null) {
             player.a(false);
         }
-        if (new File(b.v.b_2.b(this) + folderName).exists()) {
+        if (new File(AppUtils.getEffectsFolder(this) + folderName).exists()) {
             openEffect(effect);
         } else {
             downloadDialog.show();
@@ -608,7 +612,7 @@ public class VideoPlayActivity extends BaseActivity
             String downloadPath = Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.download_directory);
             d.c.a.k.b_2 downloadRequest = new d.c.a.k.b_2();
             Uri uri = Uri.parse(downloadUrl);
-            b.v.b_2.b(uri, "uri == null");
+            com.coolerfall.download.Preconditions.checkNotNull(uri, "uri == null");
 
             downloadRequest.b = uri;
             String scheme = uri.getScheme();
@@ -629,7 +633,7 @@ public class VideoPlayActivity extends BaseActivity
 
             String downloadFilePath = downloadFilePathBuilder.toString();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            b.v.b_2.b(timeUnit, "unit == null");
+            com.coolerfall.download.Preconditions.checkNotNull(timeUnit, "unit == null");
             // Both intervals go through milliseconds and must fit in an int (at most 2147483647).
             // Here d_4 gets 2000 and h gets 1000, so neither else-branch is reached.
             long millis = timeUnit.toMillis(2);
@@ -637,7 +641,7 @@ public class VideoPlayActivity extends BaseActivity
                 downloadRequest.d_4 = millis;
 
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
-                b.v.b_2.b(timeUnit2, "unit == null");
+                com.coolerfall.download.Preconditions.checkNotNull(timeUnit2, "unit == null");
                 long millis2 = timeUnit2.toMillis(1);
                 if (millis2 <= 2147483647L) {
                     downloadRequest.h = millis2;
@@ -664,7 +668,7 @@ public class VideoPlayActivity extends BaseActivity
                                 Toast.makeText(VideoPlayActivity.this, "Downloaded successfully", Toast.LENGTH_LONG).show();
                                 // The archive is unpacked into the effect's folder, the same path
                                 // whose existence makes the next downloadVideo skip the download.
-                                String destFolder = b.v.b_2.b(VideoPlayActivity.this) + folderName + File.separator;
+                                String destFolder = AppUtils.getEffectsFolder(VideoPlayActivity.this) + folderName + File.separator;
 
                                 try {
                                     net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(filePath);
@@ -785,8 +789,8 @@ public class VideoPlayActivity extends BaseActivity
         @Override
         public Void doInBackground(Void... voids) {
             if (effect != null) {
-                folderName = b.v.b_2.f(effect.getAssetName());
-                File absoluteFile = new File(b.v.b_2.b(VideoPlayActivity.this) + folderName);
+                folderName = AppUtils.getFolderName(effect.getAssetName());
+                File absoluteFile = new File(AppUtils.getEffectsFolder(VideoPlayActivity.this) + folderName);
                 // Use an already extracted output video if there is one
                 if (absoluteFile.exists()) {
                     // The first file named output.mp4 wins; without one, videoPath stays the

@@ -1,10 +1,9 @@
-package b.v;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.rentanix.magic.ly.R;
@@ -23,9 +22,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's static helpers: network check, folders on external storage, dp conversion, file text
- * and the API client, plus the small library helpers the code reaches here.
+ * and the API client.
  */
-public class b_2 {
+public class AppUtils {
     private static Retrofit retrofit;
 
     /** The app's folder on external storage with the given sub folder, created, ending with a separator. */
@@ -36,36 +35,36 @@ public class b_2 {
     }
 
     /** Whether a network is connected. */
-    public static boolean a(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** The editor's output folder (rendered videos, cropped images). */
-    public static String a(Activity activity) {
+    public static String getOutputFolder(Activity activity) {
         return folder("Output");
     }
 
     /** The working folder: templates are unpacked into folder/name/ and the app mark lies here. */
-    public static String b(Context context) {
+    public static String getEffectsFolder(Context context) {
         return folder("Effects");
     }
 
     /** A new path for a video saved to the gallery folder that My Videos lists. */
-    public static String d(Activity activity) {
+    public static String newGalleryVideoPath(Activity activity) {
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         return folder("My Videos") + "VID_" + timestamp + ".mp4";
     }
 
     /** The template's folder name: the asset name without its extension. */
-    public static String f(String assetName) {
+    public static String getFolderName(String assetName) {
         int dot = assetName.lastIndexOf('.');
         return dot < 0 ? assetName : assetName.substring(0, dot);
     }
 
     /** The whole text of the file. */
-    public static String i(String path) throws IOException {
+    public static String readFile(String path) throws IOException {
         FileInputStream in = new FileInputStream(path);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -77,12 +76,12 @@ public class b_2 {
         return out.toString("UTF-8");
     }
 
-    public static int a(Activity activity, float dp) {
+    public static int dpToPx(Activity activity, float dp) {
         return Math.round(dp * activity.getResources().getDisplayMetrics().density);
     }
 
     /** The one API client, on the base_url setting with the Gson converter. */
-    public static Retrofit c() {
+    public static Retrofit getApiClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(EffectVideoApplication.appContext.getString(R.string.base_url))
@@ -90,36 +89,5 @@ public class b_2 {
                     .build();
         }
         return retrofit;
-    }
-
-    /** Null check: throws with the message when the object is null. */
-    public static void a(Object object, Object message) {
-        if (object == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-    }
-
-    public static void b(Object object, String message) {
-        if (object == null) {
-            throw new NullPointerException(message);
-        }
-    }
-
-    /** The ads SDK start; the stand-in ads have nothing to start. */
-    public static void a(Context context, String appId) {
-    }
-
-    /** Creates the player. */
-    public static d.i.b.a.g0 a(Context context, d.i.b.a.t0.g_2 trackSelector) {
-        return new d.i.b.a.g0(context, trackSelector);
-    }
-
-    /** Stops the task if it is running; answers whether it stopped one. */
-    public static boolean a(AsyncTask task) {
-        if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
-            task.cancel(true);
-            return true;
-        }
-        return false;
     }
 }
