@@ -61,12 +61,12 @@ public class AlbeTiaDialog extends BottomSheetDialogFragment {
         fixGap = h.getInt("fixGap");
         // Integer division drops the fraction: 95,500 ms becomes 95 s.
         int durationSeconds = duration / 1000;
-        rangeSeekbar.b((float)fixGap);
-        rangeSeekbar.c(durationSeconds);
-        rangeSeekbar.d(0.0f);
+        rangeSeekbar.setFixGap((float)fixGap);
+        rangeSeekbar.setMaxValue(durationSeconds);
+        rangeSeekbar.setMinValue(0.0f);
         rangeSeekbar.setLeft(0);
         rangeSeekbar.setRight(12);
-        rangeSeekbar.a();
+        rangeSeekbar.apply();
         audioEndText.setText(this.formatTime((int) durationSeconds));
         // The end label starts at fixGap, read as seconds; for example, 30 shows "00:30".
         cutEndText.setText(this.formatTime((int) fixGap));

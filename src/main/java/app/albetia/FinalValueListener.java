@@ -1,10 +1,11 @@
 package app.albetia;
 
 import android.util.Log;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
 import com.rentanix.magically.activity.AudioListActivity;
 
-public class FinalValueListener implements d.e.a.a.b_2 {
+public class FinalValueListener implements OnRangeSeekbarFinalValueListener {
     public final AlbeTiaDialog dialog;
 
     public FinalValueListener(final AlbeTiaDialog dialog) {
@@ -15,7 +16,7 @@ public class FinalValueListener implements d.e.a.a.b_2 {
      * Runs when the thumb is released. Both labels show the chosen range, and an AudioListActivity
      * host is given the new start in seconds.
      */
-    public void a(final Number minValue, final Number maxValue) {
+    public void finalValue(final Number minValue, final Number maxValue) {
         Log.d("CHANGE: ","finalValue" +  minValue +" "+ maxValue);
 
         this.dialog.cutStartText.setText(this.dialog.formatTime(minValue.intValue()));

@@ -8,14 +8,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-
-import d.e.a.a.a_2;
-import d.e.a.a.b_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
 public class CrystalRangeSeekbar extends View {
     public float min, max, gap, start;
-    public a_2 changeListener;
-    public b_2 finalValueListener;
+    public OnRangeSeekbarChangeListener changeListener;
+    public OnRangeSeekbarFinalValueListener finalValueListener;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CrystalRangeSeekbar(Context context) {
@@ -27,29 +26,26 @@ public class CrystalRangeSeekbar extends View {
         paint.setTextSize(14 * getResources().getDisplayMetrics().density);
     }
 
-    /** setFixGap */
-    public CrystalRangeSeekbar b(float gap) {
+    public CrystalRangeSeekbar setFixGap(float gap) {
         this.gap = gap;
         return this;
     }
 
-    /** setMaxValue */
-    public CrystalRangeSeekbar c(float max) {
+    public CrystalRangeSeekbar setMaxValue(float max) {
         this.max = max;
         return this;
     }
 
-    /** setMinValue */
-    public CrystalRangeSeekbar d(float min) {
+    public CrystalRangeSeekbar setMinValue(float min) {
         this.min = min;
         return this;
     }
 
-    /** apply: clamps the start and reports the range. */
-    public void a() {
+    /** Clamps the start and reports the range. */
+    public void apply() {
         setStart(start);
         if (changeListener != null) {
-            changeListener.a(getSelectedMinValue(), getSelectedMaxValue());
+            changeListener.valueChanged(getSelectedMinValue(), getSelectedMaxValue());
         }
     }
 
@@ -61,11 +57,11 @@ public class CrystalRangeSeekbar extends View {
         return Math.round(Math.min(start + gap, max));
     }
 
-    public void setOnRangeSeekbarChangeListener(a_2 listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         changeListener = listener;
     }
 
-    public void setOnRangeSeekbarFinalValueListener(b_2 listener) {
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         finalValueListener = listener;
     }
 
@@ -85,10 +81,10 @@ public class CrystalRangeSeekbar extends View {
         setStart(min + (event.getX() - getPaddingLeft()) / width * (max - min) - gap / 2);
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (finalValueListener != null) {
-                finalValueListener.a(getSelectedMinValue(), getSelectedMaxValue());
+                finalValueListener.finalValue(getSelectedMinValue(), getSelectedMaxValue());
             }
         } else if (changeListener != null) {
-            changeListener.a(getSelectedMinValue(), getSelectedMaxValue());
+            changeListener.valueChanged(getSelectedMinValue(), getSelectedMaxValue());
         }
         return true;
     }

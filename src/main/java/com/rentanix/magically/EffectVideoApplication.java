@@ -2,11 +2,9 @@ package com.rentanix.magically;
 
 import android.app.Application;
 import android.content.Context;
-
-import d.d.a.a_2;
-import d.j.e1;
-
-import e.a.a.a.f_2;
+import com.crashlytics.android.Crashlytics;
+import com.onesignal.OneSignal;
+import io.fabric.sdk.android.Fabric;
 
 public class EffectVideoApplication extends Application {
 
@@ -30,13 +28,13 @@ public class EffectVideoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f_2.a(this, new a_2());
+        Fabric.with(this, new Crashlytics());
         // appContext stays null until onCreate reaches this line.
         appContext = getApplicationContext();
-        e1.f_2 builder = e1.e(this);
-        builder.a(e1.n.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
 

@@ -32,6 +32,8 @@ import com.rentanix.magically.MoreApp.MoreAppActivity;
 import com.rentanix.magically.utils.BaseActivity;
 import com.facebook.ads.AdSize;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.style.FadingCircle;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -224,7 +226,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
     }
 
     public void showProgress() {
-        spinKit.setIndeterminateDrawable(new d.h.b.a.a.g.e_2());
+        spinKit.setIndeterminateDrawable(new FadingCircle());
         spinKit.setActivated(true);
         progressContainer.setVisibility(View.VISIBLE);
     }

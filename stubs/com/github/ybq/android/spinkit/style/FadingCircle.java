@@ -1,5 +1,5 @@
 // Stands in for a SpinKit style (a Sprite Drawable): a plain filled circle.
-package d.h.b.a.a.g;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,10 +9,10 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class e_2 extends Drawable {
+public class FadingCircle extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public e_2() {
+    public FadingCircle() {
         paint.setColor(Color.rgb(0, 150, 136));
     }
 

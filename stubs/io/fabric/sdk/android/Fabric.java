@@ -1,9 +1,9 @@
 // Stands in for Fabric (no crash reporting here): with(...) does nothing.
-package e.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public class f_2 {
-    public static void a(Context context, k... kits) {
+public class Fabric {
+    public static void with(Context context, Kit... kits) {
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for Fabric's Kit.
+package io.fabric.sdk.android;
+
+public class Kit {
+}
