@@ -9,14 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class CircleProgressView extends View {
-    /** OnProgressChangedListener */
-    public interface a_2 {
-        /** onProgressChanged */
-        void a(float value);
+    public interface OnProgressChangedListener {
+        void onProgressChanged(float value);
     }
 
     public float value;
-    public a_2 listener;
+    public OnProgressChangedListener listener;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleProgressView(Context context) {
@@ -28,7 +26,7 @@ public class CircleProgressView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setOnProgressChangedListener(a_2 listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +35,7 @@ public class CircleProgressView extends View {
         this.value = value;
         invalidate();
         if (listener != null) {
-            listener.a(value);
+            listener.onProgressChanged(value);
         }
     }
 

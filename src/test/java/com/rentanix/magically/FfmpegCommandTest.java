@@ -13,6 +13,10 @@ import com.rentanix.magically.activity.VideoCreatingActivity;
 import com.rentanix.magically.utils.BaseActivity;
 
 import org.json.JSONObject;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +30,6 @@ import java.util.List;
 
 import app.media.MediaItem;
 import app.media.TemplateItem;
-import d.h.a.a.c_2;
-import d.h.a.a.d_2;
 
 /** The rules a render rests on: the ffmpeg command built from the system_log, and its progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,7 @@ public class FfmpegCommandTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private VideoCreatingActivity editor;
     private String[] command;
-    private c_2 handler;
+    private FFmpegExecuteResponseHandler handler;
 
     @Before
     public void openEditor() throws Exception {
@@ -53,9 +55,9 @@ public class FfmpegCommandTest {
         editor = AppDriver.launch(new Intent(app, VideoCreatingActivity.class));
         AppDriver.pump(() -> editor.player != null, 5000);
         // ffmpeg is watched: the command and the handler it was asked to run with.
-        editor.ffmpeg = new d_2(app) {
+        editor.ffmpeg = new FFmpeg(app) {
             @Override
-            public void a(String[] c, c_2 h) {
+            public void execute(String[] c, FFmpegExecuteResponseHandler h) {
                 command = c;
                 handler = h;
             }
@@ -101,15 +103,15 @@ public class FfmpegCommandTest {
     @Test
     public void progressFollowsTimeLinesClampedAndSkippedForZeroDuration() {
         editor.runFfmpeg(new String[]{"-version"});
-        handler.b("frame=   12 fps=0.0 q=28.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
+        handler.onProgress("frame=   12 fps=0.0 q=28.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
         assertEquals(25f, editor.progressView.value, 0.01f);
-        handler.b("Stream mapping:");
+        handler.onProgress("Stream mapping:");
         assertEquals(25f, editor.progressView.value, 0.01f);
-        handler.b("frame=   99 fps=0.0 q=28.0 size=      12kB time=00:01:02.50 bitrate=N/A speed=2x");
+        handler.onProgress("frame=   99 fps=0.0 q=28.0 size=      12kB time=00:01:02.50 bitrate=N/A speed=2x");
         assertEquals(100f, editor.progressView.value, 0.01f);
         editor.durationSeconds = 0;
         editor.progressView.setValue(40);
-        handler.b("frame=   12 fps=0.0 q=28.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
+        handler.onProgress("frame=   12 fps=0.0 q=28.0 size=       0kB time=00:00:01.00 bitrate=N/A speed=2x");
         assertEquals(40f, editor.progressView.value, 0.01f);
     }
 

@@ -26,6 +26,11 @@ import com.rentanix.magically.activity.SaveVideoActivity;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 import com.rentanix.magically.utils.BaseActivity;
 import app.util.AppUtils;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,7 +60,7 @@ public class MusicTest {
 
     @After
     public void tearDown() {
-        d.h.a.a.d_2.e = null;
+        FFmpeg.instance = null;
     }
 
     /** The device's song, picked and cut in the music list, is mixed into the next render from the chosen second. */
@@ -88,11 +93,11 @@ public class MusicTest {
         template.width = 960;
         template.duration = 3;
         BaseActivity.selectedTemplate = template;
-        d.h.a.a.d_2.e = new d.h.a.a.d_2(app) {
+        FFmpeg.instance = new FFmpeg(app) {
             @Override
-            public void a(String[] c, d.h.a.a.c_2 handler) throws d.h.a.a.m.a_2 {
+            public void execute(String[] c, FFmpegExecuteResponseHandler handler) throws FFmpegCommandAlreadyRunningException {
                 command = c;
-                super.a(c, handler);
+                super.execute(c, handler);
             }
         };
         VideoCreatingActivity editor = AppDriver.launch(new Intent(app, VideoCreatingActivity.class));

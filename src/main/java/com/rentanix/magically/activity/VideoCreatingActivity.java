@@ -31,7 +31,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.grabner.circleprogress.CircleProgressView;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.Util;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.EffectVideoApplication;
@@ -68,7 +74,6 @@ import app.ui.listeners.VideoCreatingRetryListener;
 import app.imageselect.ImageSelectionAdapter;
 import app.media.MediaItem;
 import app.media.TemplateItem;
-import d.h.a.a.d_2;
 import d.i.b.a.g0;
 import d.i.b.a.h0;
 import d.i.b.a.j;
@@ -130,7 +135,7 @@ public class VideoCreatingActivity extends BaseActivity {
     public Handler handler = new Handler();
 
 
-    public d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     // Metadata Video
     public JSONObject systemLog;
 
@@ -202,10 +207,10 @@ public class VideoCreatingActivity extends BaseActivity {
         Context applicationContext = getApplicationContext();
         // Created once with the application context and reused by later instances, so it does not
         // hold on to this activity.
-        if (d_2.e == null) {
-            d_2.e = new d_2(applicationContext);
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(applicationContext);
         }
-        ffmpeg = d_2.e;
+        ffmpeg = FFmpeg.instance;
         loadFfmpegLibrary();
         // The adapter exists before LoadDataTask finishes and fills it.
         setupImageList();
@@ -402,9 +407,9 @@ public class VideoCreatingActivity extends BaseActivity {
         // Not cancelable, so encoding cannot be hidden by the back key.
         progressDialog.setCancelable(false);
         progressView = (CircleProgressView) progressDialog.findViewById(R.id.circleView);
-        progressView.setOnProgressChangedListener(new CircleProgressView.a_2() {
+        progressView.setOnProgressChangedListener(new CircleProgressView.OnProgressChangedListener() {
             @Override
-            public void a(float value) {
+            public void onProgressChanged(float value) {
             }
         });
     }
@@ -414,20 +419,20 @@ public class VideoCreatingActivity extends BaseActivity {
      */
     public void loadFfmpegLibrary() {
         try {
-            ffmpeg.a(new d.h.a.a.i_2() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void b() {
+                public void onFailure() {
                     Log.e("Fail to Load Libarary", "sdsf");
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onSuccess() {
+                    super.onSuccess();
                     Log.e("Sucess to Load Libarary", "sdsf");
 
                 }
             });
-        } catch (d.h.a.a.m.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             Log.e("Fail to Load Libarary", "" + e);
 
         }
@@ -911,15 +916,15 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void runFfmpeg(String[] command) {
         try {
-            ffmpeg.a(command, new d.h.a.a.c_2() {
+            ffmpeg.execute(command, new FFmpegExecuteResponseHandler() {
 
                 @Override
-                public void a(String logMessage) {
+                public void onFailure(String logMessage) {
                     progressDialog.dismiss();
                 }
 
                 @Override
-                public void a() {
+                public void onFinish() {
                     prepareVideo();
                 }
 
@@ -927,7 +932,7 @@ public class VideoCreatingActivity extends BaseActivity {
                 // example, "time=00:00:11.50" with durationSeconds 23 gives 0*3600 + 0*60 + 11.5 =
                 // 11.5, and 11.5 / 23 * 100 = 50.
                 @Override
-                public void b(String message) {
+                public void onProgress(String message) {
                     // read the current "time=" value from the FFmpeg output
                     Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
                     Scanner sc = new Scanner(message);
@@ -949,7 +954,7 @@ public class VideoCreatingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void c(String message) {
+                public void onSuccess(String message) {
                     // Marks the output as finished, so the next tap on Next calls prepareVideo
                     // instead of encoding again.
                     videoCreated = true;
@@ -961,7 +966,7 @@ public class VideoCreatingActivity extends BaseActivity {
                     Log.e(" FFMPEG onStart :", "data");
                 }
             });
-        } catch (d.h.a.a.m.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             // FFmpeg is already running; ignored
         }
     }
@@ -1532,8 +1537,8 @@ public class VideoCreatingActivity extends BaseActivity {
      */
     public void prepareVideo() {
         // stop any FFmpeg task that is still running
-        if (!Util.killAsync(ffmpeg.c)) {
-            Util.killAsync(ffmpeg.b_4);
+        if (!Util.killAsync(ffmpeg.ffmpegLoadLibraryAsyncTask)) {
+            Util.killAsync(ffmpeg.ffmpegExecuteAsyncTask);
         }
         progressView.setValue(0);
         showCreatedVideo(template, outputPath);

@@ -1,6 +1,6 @@
 // A working replacement of FFmpegAndroid's FFmpeg: hands commands on to Debian's ffmpeg program
 // (on the PATH), since the Android binaries the library ships can't run on this host.
-package d.h.a.a;
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -11,26 +11,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import d.h.a.a.m.a_2;
-import d.h.a.a.m.b_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
-public class d_2 {
-    /** instance */
-    public static d_2 e;
-    /** executeTask: cancelling it (cancel(true)) stops ffmpeg */
-    public AsyncTask<Void, String, String> b_4;
-    /** loadTask */
-    public AsyncTask<Void, Void, Boolean> c;
+public class FFmpeg {
+    public static FFmpeg instance;
+    /** Cancelling it (cancel(true)) stops ffmpeg. */
+    public AsyncTask<Void, String, String> ffmpegExecuteAsyncTask;
+    public AsyncTask<Void, Void, Boolean> ffmpegLoadLibraryAsyncTask;
 
-    public d_2(Context context) {
+    public FFmpeg(Context context) {
     }
 
     /**
-     * loadBinary: checks that ffmpeg runs ("ffmpeg -version" exits with 0). A host without it gets
-     * the handler's failure callback, so b_2 (not supported) is never thrown here.
+     * Checks that ffmpeg runs ("ffmpeg -version" exits with 0). A host without it gets
+     * the handler's failure callback, so FFmpegNotSupportedException is never thrown here.
      */
-    public void a(final i_2 handler) throws b_2 {
-        c = new AsyncTask<Void, Void, Boolean>() {
+    public void loadBinary(final LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
+        ffmpegLoadLibraryAsyncTask = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
                 try {
@@ -44,28 +42,28 @@ public class d_2 {
             @Override
             protected void onPostExecute(Boolean runs) {
                 if (runs) {
-                    handler.c();
+                    handler.onSuccess();
                 } else {
-                    handler.b();
+                    handler.onFailure();
                 }
             }
         }.execute();
     }
 
-    /** execute: runs ffmpeg with the arguments as given, one command at a time. */
-    public void a(String[] command, c_2 handler) throws a_2 {
-        if (b_4 != null && !b_4.isCancelled() && b_4.getStatus() != AsyncTask.Status.FINISHED) {
-            throw new a_2("FFmpeg command is already running, you are only allowed to run single command at a time");
+    /** Runs ffmpeg with the arguments as given, one command at a time. */
+    public void execute(String[] command, FFmpegExecuteResponseHandler handler) throws FFmpegCommandAlreadyRunningException {
+        if (ffmpegExecuteAsyncTask != null && !ffmpegExecuteAsyncTask.isCancelled() && ffmpegExecuteAsyncTask.getStatus() != AsyncTask.Status.FINISHED) {
+            throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running, you are only allowed to run single command at a time");
         }
-        b_4 = new ExecuteTask(command, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        ffmpegExecuteAsyncTask = new ExecuteTask(command, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private static class ExecuteTask extends AsyncTask<Void, String, String> {
         private final List<String> command = new ArrayList<>();
-        private final c_2 handler;
+        private final FFmpegExecuteResponseHandler handler;
         private int exitCode = -1;
 
-        ExecuteTask(String[] arguments, c_2 handler) {
+        ExecuteTask(String[] arguments, FFmpegExecuteResponseHandler handler) {
             command.add("ffmpeg");
             command.addAll(Arrays.asList(arguments));
             this.handler = handler;
@@ -109,17 +107,17 @@ public class d_2 {
 
         @Override
         protected void onProgressUpdate(String... lines) {
-            handler.b(lines[0]);
+            handler.onProgress(lines[0]);
         }
 
         @Override
         protected void onPostExecute(String output) {
             if (exitCode == 0) {
-                handler.c(output);
+                handler.onSuccess(output);
             } else {
-                handler.a(output);
+                handler.onFailure(output);
             }
-            handler.a();
+            handler.onFinish();
         }
     }
 }
