@@ -14,8 +14,8 @@ public class RoundedHorizontalProgressBar extends ProgressBar {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
-    /** animateProgress: shows the end value at once. */
-    public void a(int duration, int from, int to) {
+    /** Shows the end value at once. */
+    public void animateProgress(int duration, int from, int to) {
         setProgress(to);
     }
 }

@@ -49,17 +49,18 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadRequestQueue;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
 import app.media.TemplateItem;
 import app.ui.listeners.VideoPlayAdListener;
 import app.ui.listeners.VideoPlayFailListener;
 import app.ui.listeners.VideoPlayNativeAdLoader;
-
-import d.c.a.j;
-import d.c.a.l;
-import d.c.a.p;
-import d.c.a.q;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
 import d.i.b.a.g0;
 import d.i.b.a.h0;
 import d.i.b.a.m0.i_2;
@@ -105,7 +106,7 @@ public class VideoPlayActivity extends BaseActivity
     public g_2 trackSelector;
     public Handler handler = new Handler();
     public int windowIndex = 0;
-    public j downloader;
+    public DownloadManager downloader;
     public Dialog downloadDialog;
     public int downloadId;
     public Handler timerHandler = new Handler();
@@ -135,12 +136,12 @@ public class VideoPlayActivity extends BaseActivity
     public void setupDownloadDialog()
     {
         if (effect != null) {
-            j.a_2 builder = new j.a_2();
-            builder.a = this;
+            DownloadManager.Builder builder = new DownloadManager.Builder();
+            builder.context = this;
             OkHttpClient httpClient = new OkHttpClient.Builder().build();
-            builder.b = new p(httpClient);
-            builder.c = 3;
-            downloader = new j(builder);
+            builder.downloader = new OkHttpDownloader(httpClient);
+            builder.threadPoolSize = 3;
+            downloader = new DownloadManager(builder);
             downloadDialog = new Dialog(this);
             downloadDialog.requestWindowFeature(1);
             downloadDialog.setContentView(R.layout.download_dialog);
@@ -197,7 +198,7 @@ public class VideoPlayActivity extends BaseActivity
             {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    downloader.e.a(downloadId);
+                    downloader.downloadRequestQueue.cancel(downloadId);
                 }
             });
             TextView tvEffect = (TextView) downloadDialog.findViewById(R.id.tv_effect_name);
@@ -208,7 +209,7 @@ public class VideoPlayActivity extends BaseActivity
                 // After this call, cancel() also fires the dismiss listener above, so
                 // downloader.e.a(downloadId) runs as well.
                 public final void onClick(View it) {
-                    downloader.a(downloadId);
+                    downloader.cancel(downloadId);
                     downloadDialog.cancel();
                 }
             });
@@ -610,17 +611,17 @@ public class VideoPlayActivity extends BaseActivity
             downloadDialog.show();
             String downloadUrl = effect.assetUrl;
             String downloadPath = Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.download_directory);
-            d.c.a.k.b_2 downloadRequest = new d.c.a.k.b_2();
+            DownloadRequest.Builder downloadRequest = new DownloadRequest.Builder();
             Uri uri = Uri.parse(downloadUrl);
             com.coolerfall.download.Preconditions.checkNotNull(uri, "uri == null");
 
-            downloadRequest.b = uri;
+            downloadRequest.uri = uri;
             String scheme = uri.getScheme();
             // Only http and https URLs are accepted; any other scheme throws.
             if (!"http".equals(scheme) && !"https".equals(scheme)) {
                 throw new IllegalArgumentException("url should start with http or https");
             }
-            downloadRequest.c = 5;
+            downloadRequest.retryTime = 5;
 
             File folder = new File(downloadPath);
             if (folder.exists() == false) {
@@ -638,31 +639,31 @@ public class VideoPlayActivity extends BaseActivity
             // Here d_4 gets 2000 and h gets 1000, so neither else-branch is reached.
             long millis = timeUnit.toMillis(2);
             if (millis <= 2147483647L) {
-                downloadRequest.d_4 = millis;
+                downloadRequest.retryInterval = millis;
 
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 com.coolerfall.download.Preconditions.checkNotNull(timeUnit2, "unit == null");
                 long millis2 = timeUnit2.toMillis(1);
                 if (millis2 <= 2147483647L) {
-                    downloadRequest.h = millis2;
+                    downloadRequest.progressInterval = millis2;
 
-                    downloadRequest.g = q.HIGH;
-                    downloadRequest.i = 1;
+                    downloadRequest.priority = Priority.HIGH;
+                    downloadRequest.allowedNetworkTypes = 1;
 
 
                     // The destination is a file path and must not be an existing directory.
                     if (new File(downloadFilePath).isDirectory()) {
                         throw new IllegalArgumentException("destinationFilePath cannot be a directory");
                     }
-                    downloadRequest.f = downloadFilePath;
-                    downloadRequest.j = new d.c.a.a_2() {
+                    downloadRequest.destinationFilePath = downloadFilePath;
+                    downloadRequest.downloadCallback = new DownloadCallback() {
                         @Override
-                        public void a(int downloadId, long totalBytes) {
+                        public void onStart(int downloadId, long totalBytes) {
                             Log.e("onStart: ", "");
                         }
 
                         @Override
-                        public void a(int downloadId, String filePath) {
+                        public void onSuccess(int downloadId, String filePath) {
                             Log.e("onSuccess: ", "");
                             try {
                                 Toast.makeText(VideoPlayActivity.this, "Downloaded successfully", Toast.LENGTH_LONG).show();
@@ -690,7 +691,7 @@ public class VideoPlayActivity extends BaseActivity
                         }
 
                         @Override
-                        public void a(int downloadId, long downloadedBytes, long totalBytes) {
+                        public void onProgress(int downloadId, long downloadedBytes, long totalBytes) {
                             // An unknown total (0 or -1) gives no percent to show.
                             if (totalBytes <= 0)
                                 return;
@@ -703,22 +704,22 @@ public class VideoPlayActivity extends BaseActivity
                             int currentProgress = (int) progress;
                             // The previous percent is passed along with the new one, then stored
                             // for the next update.
-                            downloadProgressBar.a(0, downloadProgress, currentProgress);
+                            downloadProgressBar.animateProgress(0, downloadProgress, currentProgress);
                             downloadProgress = currentProgress;
 
                         }
 
                         @Override
-                        public void a(int downloadId, int errorCode, String message) {
+                        public void onFailure(int downloadId, int errorCode, String message) {
                             Log.e("Failed Download: ", message);
                         }
 
                         @Override
-                        public void a(int downloadId) {
+                        public void onRetry(int downloadId) {
                             Log.e("onRetry: ", "");
                         }
                     };
-                    downloadId = downloader.a(new d.c.a.k(downloadRequest, null));
+                    downloadId = downloader.add(new DownloadRequest(downloadRequest, null));
                 } else {
                     throw new IllegalArgumentException("interval too large");
                 }
@@ -742,23 +743,23 @@ public class VideoPlayActivity extends BaseActivity
 
         // Shut down the download queue
         if (downloader != null) {
-            l downloadThreadPool = downloader.e;
+            DownloadRequestQueue downloadThreadPool = downloader.downloadRequestQueue;
 
             if (downloadThreadPool != null) {
-                downloadThreadPool.a();
-                if (downloadThreadPool.b != null) {
-                    downloadThreadPool.b = null;
+                downloadThreadPool.cancelAll();
+                if (downloadThreadPool.downloadQueue != null) {
+                    downloadThreadPool.downloadQueue = null;
                 }
-                if (downloadThreadPool.c != null) {
-                    downloadThreadPool.b();
-                    for (int i = 0; i < downloadThreadPool.c.length; i = i+ 1) {
-                        downloadThreadPool.c[i] = null;
+                if (downloadThreadPool.dispatchers != null) {
+                    downloadThreadPool.stop();
+                    for (int i = 0; i < downloadThreadPool.dispatchers.length; i = i+ 1) {
+                        downloadThreadPool.dispatchers[i] = null;
                     }
-                    downloadThreadPool.c = null;
+                    downloadThreadPool.dispatchers = null;
                 }
                 // With downloader.e set to null, the dialog's dismiss listener would throw if it
                 // ran after this.
-                downloader.e = null;
+                downloader.downloadRequestQueue = null;
             }
         }
         if (player != null) {

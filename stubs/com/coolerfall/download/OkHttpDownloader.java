@@ -1,5 +1,5 @@
 // A working replacement of coolerfall HttpDownloadManager's OkHttpDownloader: makes the HTTP calls.
-package d.c.a;
+package com.coolerfall.download;
 
 import android.net.Uri;
 
@@ -7,14 +7,14 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class p {
+public class OkHttpDownloader {
     private final OkHttpClient client;
 
-    public p(OkHttpClient client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
-    Call a(Uri uri) {
+    Call newCall(Uri uri) {
         return client.newCall(new Request.Builder().url(uri.toString()).build());
     }
 }

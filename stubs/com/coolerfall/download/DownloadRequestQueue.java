@@ -1,6 +1,6 @@
 // A working replacement of coolerfall HttpDownloadManager's DownloadRequestQueue: dispatcher threads
 // download the queued requests with OkHttp and tell their callbacks on the main looper.
-package d.c.a;
+package com.coolerfall.download;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,23 +18,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class l {
-    /** downloadQueue */
-    public BlockingQueue<k> b = new LinkedBlockingQueue<>();
-    /** dispatchers */
-    public Thread[] c;
+public class DownloadRequestQueue {
+    public BlockingQueue<DownloadRequest> downloadQueue = new LinkedBlockingQueue<>();
+    public Thread[] dispatchers;
     /** Requests added and not yet done. */
-    private final Set<k> current = ConcurrentHashMap.newKeySet();
+    private final Set<DownloadRequest> current = ConcurrentHashMap.newKeySet();
     private final AtomicInteger ids = new AtomicInteger();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final p downloader;
+    private final OkHttpDownloader downloader;
 
-    l(int threadPoolSize, p downloader) {
+    DownloadRequestQueue(int threadPoolSize, OkHttpDownloader downloader) {
         this.downloader = downloader;
-        BlockingQueue<k> queue = b;
-        c = new Thread[threadPoolSize];
+        BlockingQueue<DownloadRequest> queue = downloadQueue;
+        dispatchers = new Thread[threadPoolSize];
         for (int i = 0; i < threadPoolSize; i++) {
-            c[i] = new Thread(() -> {
+            dispatchers[i] = new Thread(() -> {
                 try {
                     while (true) {
                         dispatch(queue.take());
@@ -43,42 +41,41 @@ public class l {
                     // stopped
                 }
             }, "DownloadDispatcher-" + i);
-            c[i].setDaemon(true);
-            c[i].start();
+            dispatchers[i].setDaemon(true);
+            dispatchers[i].start();
         }
     }
 
-    int add(k request) {
+    int add(DownloadRequest request) {
         request.id = ids.incrementAndGet();
         current.add(request);
-        b.add(request);
+        downloadQueue.add(request);
         return request.id;
     }
 
-    /** cancel: the request stops and calls back no more */
-    public void a(int downloadId) {
-        for (k request : current) {
+    /** The request stops and calls back no more. */
+    public void cancel(int downloadId) {
+        for (DownloadRequest request : current) {
             if (request.id == downloadId) {
                 cancel(request);
             }
         }
     }
 
-    /** cancelAll */
-    public void a() {
-        for (k request : current) {
+    public void cancelAll() {
+        for (DownloadRequest request : current) {
             cancel(request);
         }
     }
 
-    /** stop: ends the dispatcher threads */
-    public void b() {
-        for (Thread dispatcher : c) {
+    /** Ends the dispatcher threads. */
+    public void stop() {
+        for (Thread dispatcher : dispatchers) {
             dispatcher.interrupt();
         }
     }
 
-    private void cancel(k request) {
+    private void cancel(DownloadRequest request) {
         request.cancelled = true;
         current.remove(request);
         Call call = request.call;
@@ -88,8 +85,8 @@ public class l {
     }
 
     /** Downloads one request, retrying up to its retry time after its retry interval. */
-    private void dispatch(k request) throws InterruptedException {
-        k.b_2 r = request.request;
+    private void dispatch(DownloadRequest request) throws InterruptedException {
+        DownloadRequest.Builder r = request.request;
         for (int retries = 0; !request.cancelled; retries++) {
             int status;
             String message;
@@ -101,24 +98,24 @@ public class l {
                 message = e.toString();
             }
             if (status / 100 == 2) {
-                finish(request, () -> r.j.a(request.id, r.f));
+                finish(request, () -> r.downloadCallback.onSuccess(request.id, r.destinationFilePath));
                 return;
             }
-            if (retries >= r.c) {
+            if (retries >= r.retryTime) {
                 int code = status;
                 String error = message;
-                finish(request, () -> r.j.a(request.id, code, error));
+                finish(request, () -> r.downloadCallback.onFailure(request.id, code, error));
                 return;
             }
-            post(request, () -> r.j.a(request.id));
-            Thread.sleep(r.d_4);
+            post(request, () -> r.downloadCallback.onRetry(request.id));
+            Thread.sleep(r.retryInterval);
         }
     }
 
     /** Fetches the uri into the destination file; answers the HTTP status. */
-    private int download(k request) throws IOException {
-        k.b_2 r = request.request;
-        Call call = request.call = downloader.a(r.b);
+    private int download(DownloadRequest request) throws IOException {
+        DownloadRequest.Builder r = request.request;
+        Call call = request.call = downloader.newCall(r.uri);
         if (request.cancelled) {
             call.cancel();
         }
@@ -127,18 +124,18 @@ public class l {
                 return response.code();
             }
             long total = response.body().contentLength();
-            post(request, () -> r.j.a(request.id, total));
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(r.f)) {
+            post(request, () -> r.downloadCallback.onStart(request.id, total));
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(r.destinationFilePath)) {
                 byte[] buffer = new byte[8192];
                 long written = 0, reported = System.currentTimeMillis();
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                     written += n;
                     long now = System.currentTimeMillis();
-                    if (now - reported >= r.h || written == total) {
+                    if (now - reported >= r.progressInterval || written == total) {
                         reported = now;
                         long bytesWritten = written;
-                        post(request, () -> r.j.a(request.id, bytesWritten, total));
+                        post(request, () -> r.downloadCallback.onProgress(request.id, bytesWritten, total));
                     }
                 }
             }
@@ -147,7 +144,7 @@ public class l {
     }
 
     /** Posts a request's last callback; until it runs, the request can still be cancelled. */
-    private void finish(k request, Runnable callback) {
+    private void finish(DownloadRequest request, Runnable callback) {
         main.post(() -> {
             current.remove(request);
             if (!request.cancelled) {
@@ -156,7 +153,7 @@ public class l {
         });
     }
 
-    private void post(k request, Runnable callback) {
+    private void post(DownloadRequest request, Runnable callback) {
         main.post(() -> {
             if (!request.cancelled) {
                 callback.run();

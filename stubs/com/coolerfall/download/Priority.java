@@ -1,6 +1,6 @@
 // A working replacement of coolerfall HttpDownloadManager's Priority.
-package d.c.a;
+package com.coolerfall.download;
 
-public enum q {
+public enum Priority {
     HIGH
 }
