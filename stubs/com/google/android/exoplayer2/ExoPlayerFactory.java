@@ -3,8 +3,10 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
 public class ExoPlayerFactory {
-    public static d.i.b.a.g0 newSimpleInstance(Context context, d.i.b.a.t0.g_2 trackSelector) {
-        return new d.i.b.a.g0(context, trackSelector);
+    public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector) {
+        return new SimpleExoPlayer(context, trackSelector);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.i.b.a.z;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    public z player;
+    public Player player;
 
     public PlayerView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(z player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 }

@@ -40,10 +40,24 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -56,18 +70,8 @@ import app.ui.listeners.SaveVideoErrorListener;
 import app.ui.listeners.SaveVideoLoadListener;
 import app.ui.listeners.SaveVideoNativeAdLoader;
 
-import d.i.b.a.g0;
-import d.i.b.a.h0;
-import d.i.b.a.j;
-import d.i.b.a.m0.i_2;
-import d.i.b.a.r0.p;
-import d.i.b.a.t0.f_2;
-import d.i.b.a.t0.g_2;
-import d.i.b.a.v0.a0;
-import d.i.b.a.v0.e_2;
-import d.i.b.a.v0.r;
-import d.i.b.a.x;
-import d.i.b.a.z;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.Player;
 import d.i.b.b.a.c_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.k;
@@ -106,14 +110,14 @@ public class SaveVideoActivity extends BaseActivity {
 
     public TemplateItem displayConfig;
 
-    public g_2 trackSelector;
-    public g0 player;
+    public TrackSelector trackSelector;
+    public SimpleExoPlayer player;
     public boolean isPlaying, isSaved;
 
     public PlayerView playerView;
     public int currentWindowIndex = 0;
     public long playbackPosition = 0;
-    public r dataSourceFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public Handler delayHandler = new Handler();
     public String inputPath = "";
     public String outputPath;
@@ -122,8 +126,8 @@ public class SaveVideoActivity extends BaseActivity {
             secondaryInterstitialWrapper;
     public InterstitialAd interstitialAd;
 
-    public i_2 extractorsFactory;
-    public d.i.b.a.r0.r mediaSource;
+    public ExtractorsFactory extractorsFactory;
+    public MediaSource mediaSource;
 
     /**
      * isPlaying starts true, so the first tap on the full-player button takes the pause branch.
@@ -240,8 +244,8 @@ public class SaveVideoActivity extends BaseActivity {
             // From here on inputPath and outputPath name the same file. That is why the download
             // toast shown after saving reports the saved location.
             inputPath = outputPath;
-            player.c(false);
-            player.c();
+            player.stop(false);
+            player.release();
             player = null;
             initializePlayer();
         } catch (IOException e) {
@@ -256,23 +260,23 @@ public class SaveVideoActivity extends BaseActivity {
      */
     public void initializePlayer() {
         try {
-            d.i.b.a.t0.a_2.a_3 videoTrackSelectionFactory = new d.i.b.a.t0.a_2.a_3(new e_2() {
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new BandwidthMeter() {
                 @Override
-                public a0 a() {
+                public TransferListener getTransferListener() {
                     return null;
                 }
 
                 @Override
-                public void a(Handler handler, e_2.a_2 listener) {
+                public void addEventListener(Handler handler, BandwidthMeter.EventListener listener) {
                 }
 
                 @Override
-                public void a(e_2.a_2 listener) {
+                public void removeEventListener(BandwidthMeter.EventListener listener) {
 
                 }
 
                 @Override
-                public long b() {
+                public long getBitrateEstimate() {
                     return 0;
                 }
             });
@@ -284,10 +288,10 @@ public class SaveVideoActivity extends BaseActivity {
         }
 
 
-        dataSourceFactory = new r("exoplayer_video", null);
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
 
 
-        extractorsFactory = new d.i.b.a.m0.e_2();
+        extractorsFactory = new DefaultExtractorsFactory();
         Uri videoURI = Uri.parse(inputPath);
         // Uri.parse keeps a plain path string as it is, so toString() gives back inputPath and the
         // existence check runs on that path.
@@ -295,15 +299,15 @@ public class SaveVideoActivity extends BaseActivity {
         if (f.exists()) {
             // This local shadows the field of the same name. The field keeps the r factory, which
             // the else branch uses for anything that is not an existing file on disk.
-            d.i.b.a.v0.p dataSourceFactory = new d.i.b.a.v0.p(this, "ua");
-            mediaSource = new p(videoURI, dataSourceFactory, new d.i.b.a.m0.e_2(), null, null);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "ua");
+            mediaSource = new ExtractorMediaSource(videoURI, dataSourceFactory, new DefaultExtractorsFactory(), null, null);
 
         } else {
-            mediaSource = new p(Uri.parse(inputPath), dataSourceFactory, extractorsFactory, null, null);
+            mediaSource = new ExtractorMediaSource(Uri.parse(inputPath), dataSourceFactory, extractorsFactory, null, null);
         }
         playerView.setPlayer(player);
-        player.a(mediaSource, true, false);
-        player.a(true);
+        player.prepare(mediaSource, true, false);
+        player.setPlayWhenReady(true);
         preparePlayer();
     }
 
@@ -314,30 +318,30 @@ public class SaveVideoActivity extends BaseActivity {
      */
     public void preparePlayer() {
 
-        g0 player_ = player;
-        z.b_2 eventListener = new z.b_2() {
-            public void a() {
+        SimpleExoPlayer player_ = player;
+        Player.EventListener eventListener = new Player.EventListener() {
+            public void onSeekProcessed() {
             }
 
-            public void a(final boolean enabled) {
+            public void onLoadingChanged(final boolean enabled) {
             }
 
-            public void a(final int reason) {
+            public void onPositionDiscontinuity(final int reason) {
             }
 
-            public void b(final int mode) {
+            public void onRepeatModeChanged(final int mode) {
             }
 
-            public void b(final boolean enabled) {
+            public void onShuffleModeEnabledChanged(final boolean enabled) {
             }
 
-            public void a(final h0 timeline, final Object manifest, final int reason) {
+            public void onTimelineChanged(final Timeline timeline, final Object manifest, final int reason) {
             }
 
-            public void a(final TrackGroupArray trackGroupArray, final f_2 selections) {
+            public void onTracksChanged(final TrackGroupArray trackGroupArray, final TrackSelectionArray selections) {
             }
 
-            public void a(final boolean playWhenReady, final int playbackState) {
+            public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
                 try {
                     // This reads the field player, not the local player_. The callback acts on
                     // whichever instance the field holds when the event arrives, and does nothing
@@ -351,8 +355,8 @@ public class SaveVideoActivity extends BaseActivity {
                                 // Playback ended: restart from the beginning
                                 if (player != null) {
                                     playbackPosition = 0L;
-                                    player.a(currentWindowIndex, playbackPosition);
-                                    player.a(true);
+                                    player.seekTo(currentWindowIndex, playbackPosition);
+                                    player.setPlayWhenReady(true);
                                     break;
                                 } else {
                                     break;
@@ -364,16 +368,16 @@ public class SaveVideoActivity extends BaseActivity {
                 }
             }
 
-            public void a(final j error) {
+            public void onPlayerError(final ExoPlaybackException error) {
             }
 
-            public void a(final x parameters) {
+            public void onPlaybackParametersChanged(final PlaybackParameters parameters) {
             }
         };
-        player_.e();
-        player_.c.h.add(eventListener);
-        player.a(currentWindowIndex, playbackPosition);
-        player.a(mediaSource, true, false);
+        player_.verifyApplicationThread();
+        player_.player.listeners.add(eventListener);
+        player.seekTo(currentWindowIndex, playbackPosition);
+        player.prepare(mediaSource, true, false);
     }
 
     public final void populateUnifiedAdView(d.i.b.b.a.n.g_2 nativeAd, UnifiedNativeAdView adView) {
@@ -643,10 +647,10 @@ public class SaveVideoActivity extends BaseActivity {
 
     public void exitActivity() {
         pausePlayback();
-        player.a(false);
+        player.setPlayWhenReady(false);
         if (player != null) {
-            player.c(false);
-            player.c();
+            player.stop(false);
+            player.release();
         }
         finish();
     }
@@ -768,7 +772,7 @@ public class SaveVideoActivity extends BaseActivity {
         goBackDialog.setCancelable(false);
         ((Button) goBackDialog.findViewById(R.id.bt_cancel)).setOnClickListener(v -> {
             goBackDialog.dismiss();
-            player.a(true);
+            player.setPlayWhenReady(true);
         });
         ((Button) goBackDialog.findViewById(R.id.bt_yes)).setOnClickListener(v -> {
             goBackDialog.dismiss();
@@ -827,7 +831,7 @@ public class SaveVideoActivity extends BaseActivity {
         if (player != null) {
             pauseButton.setVisibility(View.GONE);
             playButton.setVisibility(View.VISIBLE);
-            player.a(false);
+            player.setPlayWhenReady(false);
             // The play icon is shown, then hidden again 1 s later.
             new Handler().postDelayed(() -> playButton.setVisibility(View.GONE), 1_000L);
         }
@@ -836,7 +840,7 @@ public class SaveVideoActivity extends BaseActivity {
     public void resumePlayback() {
         playButton.setVisibility(View.GONE);
         pauseButton.setVisibility(View.VISIBLE);
-        player.a(true);
+        player.setPlayWhenReady(true);
         new Handler().postDelayed(() -> pauseButton.setVisibility(View.GONE), 1_000L);
     }
 
@@ -867,7 +871,7 @@ public class SaveVideoActivity extends BaseActivity {
     }
 
     public void showGoBackDialog() {
-        player.a(false);
+        player.setPlayWhenReady(false);
         goBackDialog.show();
     }
 
@@ -966,7 +970,7 @@ public class SaveVideoActivity extends BaseActivity {
         delayHandler.removeCallbacksAndMessages(null);
         adHandler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
     }
 

@@ -52,10 +52,24 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -74,17 +88,8 @@ import app.ui.listeners.VideoCreatingRetryListener;
 import app.imageselect.ImageSelectionAdapter;
 import app.media.MediaItem;
 import app.media.TemplateItem;
-import d.i.b.a.g0;
-import d.i.b.a.h0;
-import d.i.b.a.j;
-import d.i.b.a.m0.i_2;
-import d.i.b.a.t0.f_2;
-import d.i.b.a.t0.g_2;
-import d.i.b.a.v0.a0;
-import d.i.b.a.v0.e_2;
-import d.i.b.a.v0.r;
-import d.i.b.a.x;
-import d.i.b.a.z;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.Player;
 import d.i.b.b.a.c_2;
 import d.i.b.b.a.k;
 import d.i.b.b.h.a.b3;
@@ -342,7 +347,7 @@ public class VideoCreatingActivity extends BaseActivity {
             public void onClick(View v) {
                 exitDialog.dismiss();
                 if (player != null)
-                    player.a(true);
+                    player.setPlayWhenReady(true);
             }
         });
 
@@ -439,11 +444,11 @@ public class VideoCreatingActivity extends BaseActivity {
     }
 
 
-    public g0 player;
-    public g_2 trackSelector;
-    public r dataSourceFactory;
-    public i_2 extractorsFactory;
-    public d.i.b.a.r0.r mediaSource;
+    public SimpleExoPlayer player;
+    public TrackSelector trackSelector;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
+    public MediaSource mediaSource;
 
     /**
      * Creates the preview player and starts it playing on repeat.
@@ -451,26 +456,26 @@ public class VideoCreatingActivity extends BaseActivity {
     public void initPlayer() {
         try {
             // 1. Create a default TrackSelector
-            e_2 bandwidthMeter = new e_2() {
+            BandwidthMeter bandwidthMeter = new BandwidthMeter() {
                 @Override
-                public void a(Handler arg0, e_2.a_2 arg1) {
+                public void addEventListener(Handler arg0, BandwidthMeter.EventListener arg1) {
                 }
 
                 @Override
-                public void a(e_2.a_2 arg0) {
+                public void removeEventListener(BandwidthMeter.EventListener arg0) {
                 }
 
                 @Override
-                public a0 a() {
+                public TransferListener getTransferListener() {
                     return null;
                 }
 
                 @Override
-                public long b() {
+                public long getBitrateEstimate() {
                     return 0;
                 }
             };
-            d.i.b.a.t0.a_2.a_3 videoTrackSelectionFactory = new d.i.b.a.t0.a_2.a_3(bandwidthMeter);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
             trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
             // 2. Create the player
@@ -481,9 +486,9 @@ public class VideoCreatingActivity extends BaseActivity {
         }
 
         // Produces DataSource instances through which media data is loaded.
-        dataSourceFactory = new r("exoplayer_video", null);
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video", null);
         // Produces Extractor instances for parsing the media data.
-        extractorsFactory = new d.i.b.a.m0.e_2();
+        extractorsFactory = new DefaultExtractorsFactory();
         // This is the MediaSource representing the media to be played.
 
         Uri uri = Uri.parse(videoPath);
@@ -491,72 +496,72 @@ public class VideoCreatingActivity extends BaseActivity {
         // An existing local file, such as output.mp4 found by LoadDataTask, is read through a
         // separate factory. Any other videoPath goes through dataSourceFactory.
         if (file.exists()) {
-            d.i.b.a.v0.p factory = new d.i.b.a.v0.p(this, "ua");
-            mediaSource = new d.i.b.a.r0.p(uri, factory, new d.i.b.a.m0.e_2(), null, null);
+            DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this, "ua");
+            mediaSource = new ExtractorMediaSource(uri, factory, new DefaultExtractorsFactory(), null, null);
         } else {
-            mediaSource = new d.i.b.a.r0.p(Uri.parse(videoPath), dataSourceFactory, extractorsFactory, null, null);
+            mediaSource = new ExtractorMediaSource(Uri.parse(videoPath), dataSourceFactory, extractorsFactory, null, null);
         }
         playerView.setPlayer(player);
-        player.a(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
         // repeat all
-        player.a(2);
-        player.a(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.setPlayWhenReady(true);
         setupPlayerListener();
 
     }
 
     public void setupPlayerListener() {
-        z.b_2 listener = new z.b_2() {
+        Player.EventListener listener = new Player.EventListener() {
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d("PlayerABC", "onLoadingChanged");
             }
 
             @Override
-            public void a(h0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                 Log.d("PlayerABC", "onTimelineChanged");
 
             }
 
             @Override
-            public void a(j error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.d("PlayerABC", "onPlayerError");
 
             }
 
             @Override
-            public void a() {
+            public void onSeekProcessed() {
                 Log.d("PlayerABC", "onSeekProcessed");
 
             }
 
             @Override
-            public void a(x playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 Log.d("PlayerABC", "onPlaybackParametersChanged");
 
             }
 
             @Override
-            public void b(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
                 Log.d("PlayerABC", "onRepeatModeChanged");
 
             }
 
             @Override
-            public void b(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                 Log.d("PlayerABC", "onShuffleModeEnabledChanged");
 
 
             }
 
             @Override
-            public void a(TrackGroupArray trackGroup, f_2 trackSelection) {
+            public void onTracksChanged(TrackGroupArray trackGroup, TrackSelectionArray trackSelection) {
                 Log.d("PlayerABC", "onTracksChanged");
 
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 try {
                     if (player != null) {
 
@@ -576,8 +581,8 @@ public class VideoCreatingActivity extends BaseActivity {
                                 }
                                 playbackPosition = 0;
                                 // Seeks back to the first window's start and resumes playback.
-                                player.a(windowIndex, playbackPosition);
-                                player.a(true);
+                                player.seekTo(windowIndex, playbackPosition);
+                                player.setPlayWhenReady(true);
                                 break;
                         }
                     }
@@ -587,18 +592,18 @@ public class VideoCreatingActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int reason) {
+            public void onPositionDiscontinuity(int reason) {
                 Log.d("PlayerABC", "onPositionDiscontinuity");
 
             }
         };
         // register the listener with the player
-        player.e();
+        player.verifyApplicationThread();
         // The listener is added after the player is created in initPlayer. Calling this before
         // initPlayer would fail on the null player.
-        player.c.h.add(listener);
-        player.a(windowIndex, playbackPosition);
-        player.a(mediaSource, true, false);
+        player.player.listeners.add(listener);
+        player.seekTo(windowIndex, playbackPosition);
+        player.prepare(mediaSource, true, false);
     }
 
 
@@ -1436,7 +1441,7 @@ public class VideoCreatingActivity extends BaseActivity {
      */
     public void showExitDialog() {
         if (player != null)
-            player.a(false);
+            player.setPlayWhenReady(false);
         exitDialog.show();
     }
 
@@ -1484,14 +1489,14 @@ public class VideoCreatingActivity extends BaseActivity {
     public void pausePlayer() {
         if (player != null) {
             previewLayout.setVisibility(View.VISIBLE);
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     public void resumePlayer() {
         previewLayout.setVisibility(View.GONE);
         if (player != null)
-            player.a(true);
+            player.setPlayWhenReady(true);
     }
 
     @Override
@@ -1507,7 +1512,7 @@ public class VideoCreatingActivity extends BaseActivity {
         mainHandler.removeCallbacksAndMessages(null);
         progressHandler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
     }
 
@@ -1518,9 +1523,9 @@ public class VideoCreatingActivity extends BaseActivity {
     public void cancelAndExit() {
         pausePlayer();
         if (player != null) {
-            player.a(false);
-            player.c(false);
-            player.c();
+            player.setPlayWhenReady(false);
+            player.stop(false);
+            player.release();
         }
         finish();
     }

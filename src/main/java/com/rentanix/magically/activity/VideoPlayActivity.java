@@ -40,10 +40,24 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -61,15 +75,8 @@ import app.ui.listeners.VideoPlayFailListener;
 import app.ui.listeners.VideoPlayNativeAdLoader;
 import com.coolerfall.download.DownloadCallback;
 import com.coolerfall.download.DownloadManager;
-import d.i.b.a.g0;
-import d.i.b.a.h0;
-import d.i.b.a.m0.i_2;
-import d.i.b.a.t0.f_2;
-import d.i.b.a.t0.g_2;
-import d.i.b.a.v0.a0;
-import d.i.b.a.v0.e_2;
-import d.i.b.a.v0.r;
-import d.i.b.a.x;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.Player;
 import d.i.b.b.a.c_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.k;
@@ -99,11 +106,11 @@ public class VideoPlayActivity extends BaseActivity
     public ImageView playIcon, pauseIcon;
     public CardView shareButton;
     public TemplateItem effect;
-    public g0 player;
-    public r videoDataSource;
-    public i_2 extractorFactory;
-    public d.i.b.a.r0.r mediaSource;
-    public g_2 trackSelector;
+    public SimpleExoPlayer player;
+    public DefaultHttpDataSourceFactory videoDataSource;
+    public ExtractorsFactory extractorFactory;
+    public MediaSource mediaSource;
+    public TrackSelector trackSelector;
     public Handler handler = new Handler();
     public int windowIndex = 0;
     public DownloadManager downloader;
@@ -224,11 +231,11 @@ public class VideoPlayActivity extends BaseActivity
     public void initPlayer()
     {
         try {
-            d.i.b.a.t0.a_2.a_3 adaptiveTrackSelectionFactory = new d.i.b.a.t0.a_2.a_3(new e_2() {
-                @Override public void a(Handler eventHandler, e_2.a_2 listener) {  }
-                @Override public void a(e_2.a_2 listener) {  }
-                @Override public a0 a() { return null; }
-                @Override public long b() { return 0L; }
+            AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new BandwidthMeter() {
+                @Override public void addEventListener(Handler eventHandler, BandwidthMeter.EventListener listener) {  }
+                @Override public void removeEventListener(BandwidthMeter.EventListener listener) {  }
+                @Override public TransferListener getTransferListener() { return null; }
+                @Override public long getBitrateEstimate() { return 0L; }
             });
             trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
@@ -236,8 +243,8 @@ public class VideoPlayActivity extends BaseActivity
             // Only logged; the lines below still use player.
             Log.e("videoActivity", "exp_player" + expException.toString());
         }
-        videoDataSource = new r("exoplayer_video", null);
-        extractorFactory = new d.i.b.a.m0.e_2();
+        videoDataSource = new DefaultHttpDataSourceFactory("exoplayer_video", null);
+        extractorFactory = new DefaultExtractorsFactory();
 
        Uri uri = Uri.parse(videoPath);
 
@@ -245,15 +252,15 @@ public class VideoPlayActivity extends BaseActivity
         // path, so this checks the file system directly.
         File file = new File(uri.toString());
         if (file.exists()) {
-            mediaSource = new d.i.b.a.r0.p(uri, new d.i.b.a.v0.p(this, "ua"), new d.i.b.a.m0.e_2(), null, null);
+            mediaSource = new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
         } else {
-            mediaSource = new d.i.b.a.r0.p(uri, videoDataSource, extractorFactory, null, null);
+            mediaSource = new ExtractorMediaSource(uri, videoDataSource, extractorFactory, null, null);
 
         }
         this.playerView.setPlayer(this.player);
-        this.player.a(this.mediaSource, true, false);
-        this.player.a(2);
-        this.player.a(true);
+        this.player.prepare(this.mediaSource, true, false);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        this.player.setPlayWhenReady(true);
 
         addPlayerListener();
     }
@@ -263,12 +270,12 @@ public class VideoPlayActivity extends BaseActivity
      */
     public void addPlayerListener()
     {
-        d.i.b.a.z.b_2 playerListener = new d.i.b.a.z.b_2() {
-            @Override public void a(boolean isLoading) { Log.d("PlayerABC","onLoadingChanged"); }
+        Player.EventListener playerListener = new Player.EventListener() {
+            @Override public void onLoadingChanged(boolean isLoading) { Log.d("PlayerABC","onLoadingChanged"); }
             @Override
-            public void a(int playbackState) { Log.d("PlayerABC", "onPositionDiscontinuity"); }
-            @Override public void a(x playbackParameters) { Log.d("PlayerABC","onPlaybackParametersChanged"); }
-            @Override public void a(boolean playWhenReady, int playbackState)
+            public void onPositionDiscontinuity(int playbackState) { Log.d("PlayerABC", "onPositionDiscontinuity"); }
+            @Override public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) { Log.d("PlayerABC","onPlaybackParametersChanged"); }
+            @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
             {
                 Log.d("PlayerABC","onPlayerStateChanged");
                 try {
@@ -281,8 +288,8 @@ public class VideoPlayActivity extends BaseActivity
                                     return;
                                 }
                                 playbackPosition = 0;
-                                player.a(windowIndex, playbackPosition);
-                                player.a(true);
+                                player.seekTo(windowIndex, playbackPosition);
+                                player.setPlayWhenReady(true);
                                 break;
                             case 3:
                                 // playbackStarted makes the create button appear only on the first
@@ -309,19 +316,19 @@ public class VideoPlayActivity extends BaseActivity
                 }
             }
 
-            @Override public void a(TrackGroupArray trackGroups, f_2 trackSelections) { Log.d("PlayerABC","onTracksChanged"); }
-            @Override public void a() { Log.d("PlayerABC","onSeekProcessed"); }
-            @Override public void a(h0 timeline, Object manifest, int reason) { Log.d("PlayerABC","onTimelineChanged"); }
-            @Override public void a(d.i.b.a.j error) { Log.d("PlayerABC","onPlayerError"); }
-            @Override public void b(boolean shuffleModeEnabled) { Log.d("PlayerABC","onShuffleModeEnabledChanged"); }
-            @Override public void b(int repeatMode) { Log.d("PlayerABC","onRepeatModeChanged"); }
+            @Override public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) { Log.d("PlayerABC","onTracksChanged"); }
+            @Override public void onSeekProcessed() { Log.d("PlayerABC","onSeekProcessed"); }
+            @Override public void onTimelineChanged(Timeline timeline, Object manifest, int reason) { Log.d("PlayerABC","onTimelineChanged"); }
+            @Override public void onPlayerError(ExoPlaybackException error) { Log.d("PlayerABC","onPlayerError"); }
+            @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) { Log.d("PlayerABC","onShuffleModeEnabledChanged"); }
+            @Override public void onRepeatModeChanged(int repeatMode) { Log.d("PlayerABC","onRepeatModeChanged"); }
         };
         // The listener is added to the list before the media source is passed again below, so
         // state changes from that call reach it.
-        player.e();
-        player.c.h.add(playerListener);
-        this.player.a(this.windowIndex, this.playbackPosition);
-        this.player.a(this.mediaSource, true, false);
+        player.verifyApplicationThread();
+        player.player.listeners.add(playerListener);
+        this.player.seekTo(this.windowIndex, this.playbackPosition);
+        this.player.prepare(this.mediaSource, true, false);
     }
 
     /**
@@ -603,7 +610,7 @@ public class VideoPlayActivity extends BaseActivity
      */
     public void downloadVideo() {
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
         if (new File(AppUtils.getEffectsFolder(this) + folderName).exists()) {
             openEffect(effect);
@@ -738,7 +745,7 @@ public class VideoPlayActivity extends BaseActivity
     public void returnToMain() {
        pausePlayback();
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
 
         // Shut down the download queue
@@ -763,8 +770,8 @@ public class VideoPlayActivity extends BaseActivity
             }
         }
         if (player != null) {
-            player.c(false);
-            player.c();
+            player.stop(false);
+            player.release();
         }
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -834,7 +841,7 @@ public class VideoPlayActivity extends BaseActivity
         handler.removeCallbacksAndMessages(null);
         timerHandler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.c();
+            player.release();
         }
     }
 
@@ -844,7 +851,7 @@ public class VideoPlayActivity extends BaseActivity
             pauseIcon.setVisibility(View.GONE);
             playIcon.setVisibility(View.VISIBLE);
 
-            player.a(false); // Pause playback
+            player.setPlayWhenReady(false); // Pause playback
 
             // The play icon flashes for one second and then hides.
             new Handler().postDelayed(() -> playIcon.setVisibility(View.GONE), 1000);
@@ -857,7 +864,7 @@ public class VideoPlayActivity extends BaseActivity
         pauseIcon.setVisibility(View.VISIBLE);
 
         if (player != null)
-            player.a(true); // Resume playback
+            player.setPlayWhenReady(true); // Resume playback
 
         new Handler().postDelayed(() -> pauseIcon.setVisibility(View.GONE), 1000);
     }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer 2.9's PlaybackParameters (a parameter type only).
-package d.i.b.a;
+package com.google.android.exoplayer2;
 
-public class x {
+public class PlaybackParameters {
 }

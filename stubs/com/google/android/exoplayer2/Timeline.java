@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer 2.9's Timeline (a parameter type only).
-package d.i.b.a;
+package com.google.android.exoplayer2;
 
-public class h0 {
+public class Timeline {
 }

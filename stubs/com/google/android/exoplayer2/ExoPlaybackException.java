@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer 2.9's ExoPlaybackException (a parameter type only).
+package com.google.android.exoplayer2;
+
+public class ExoPlaybackException extends Exception {
+}

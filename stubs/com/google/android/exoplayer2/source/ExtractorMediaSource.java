@@ -1,0 +1,14 @@
+// Stands in for ExoPlayer 2.9's ExtractorMediaSource.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
+public class ExtractorMediaSource implements MediaSource {
+    public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory, Handler eventHandler, Object eventListener) {
+    }
+}
