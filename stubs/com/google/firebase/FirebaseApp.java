@@ -26,8 +26,7 @@ public class FirebaseApp {
         return instance;
     }
 
-    /** getOptions */
-    public FirebaseOptions d() {
+    public FirebaseOptions getOptions() {
         return options;
     }
 }

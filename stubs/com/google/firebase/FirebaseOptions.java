@@ -1,11 +1,10 @@
-// A working replacement of Firebase's FirebaseOptions: only the database URL (field c).
+// A working replacement of Firebase's FirebaseOptions: only the database URL.
 package com.google.firebase;
 
 public class FirebaseOptions {
-    /** databaseUrl */
-    public final String c;
+    public final String databaseUrl;
 
     FirebaseOptions(String databaseUrl) {
-        c = databaseUrl;
+        this.databaseUrl = databaseUrl;
     }
 }

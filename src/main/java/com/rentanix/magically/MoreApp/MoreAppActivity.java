@@ -45,6 +45,16 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.EventRegistrationTask;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QuerySpec;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
@@ -66,10 +76,6 @@ import d.i.b.b.h.a.d02;
 import d.i.b.b.h.a.jz1;
 import d.i.b.b.h.a.k02;
 import d.i.b.b.h.a.k3;
-import d.i.c.g.f_2;
-import d.i.c.g.h_2;
-import d.i.c.g.o.q0;
-import d.i.c.g.o.t0;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -113,7 +119,7 @@ public class MoreAppActivity extends Activity
     public NativeAd nativeAd;
     public d.i.b.b.a.n.g_2 unifiedNativeAd;
     public RequestQueue requestQueue;
-    public d.i.c.g.i_2 configReference;
+    public Query configReference;
     public ConfigValueListener configListener;
 
     static {
@@ -334,19 +340,19 @@ public class MoreAppActivity extends Activity
         // The config listener and the start button are set up only when a default FirebaseApp
         // exists. The return skips the exception below.
         if (firebaseApp != null) {
-            f_2 database = f_2.a(firebaseApp, firebaseApp.d().c);
-            database.a();
+            FirebaseDatabase database = FirebaseDatabase.getInstance(firebaseApp, firebaseApp.getOptions().databaseUrl);
+            database.ensureRepo();
             // Register a listener on the MagicallyVideo database node
             String accountName = "MagicallyVideo";
-            d.i.c.g.o.w0.n.b(accountName);
-            d.i.c.g.o.l path = new d.i.c.g.o.l(accountName);
-            d.i.c.g.i_2 reference = configReference = new d.i.c.g.d_2(database.c, path);
+            Validation.validateRootPathString(accountName);
+            Path path = new Path(accountName);
+            Query reference = configReference = new DatabaseReference(database.repo, path);
             ConfigValueListener valueListener = configListener = new ConfigValueListener(this);
-            // The same registration object goes to both t0.b and the h_2 task, so both refer to
-            // one listener.
-            q0 registration = new q0(reference.a, valueListener, new d.i.c.g.o.x0.k(reference.b, reference.c));
-            t0.b.a(registration);
-            reference.a.b(new h_2(reference, registration));
+            // The same registration object goes to both the ZombieEventManager and the
+            // EventRegistrationTask, so both refer to one listener.
+            ValueEventRegistration registration = new ValueEventRegistration(reference.repo, valueListener, new QuerySpec(reference.path, reference.params));
+            ZombieEventManager.defaultInstance.recordEventRegistration(registration);
+            reference.repo.scheduleNow(new EventRegistrationTask(reference, registration));
             startLayout.setOnClickListener(new StartClickListener(this));
 
             return;
@@ -354,7 +360,7 @@ public class MoreAppActivity extends Activity
 
 
 
-        throw new d.i.c.g.c_2("You must call FirebaseApp.initialize() first.");
+        throw new DatabaseException("You must call FirebaseApp.initialize() first.");
 
 
     }
@@ -540,7 +546,7 @@ public class MoreAppActivity extends Activity
     public void onDestroy() {
         super.onDestroy();
         // The config listener and the queue hold this screen: nothing more reaches it once gone.
-        if (configReference != null) configReference.b(configListener);
+        if (configReference != null) configReference.removeEventListener(configListener);
         if (requestQueue != null) requestQueue.stop();
     }
 

@@ -1,10 +1,10 @@
 // A working replacement of Firebase's Path: a node's path without leading or trailing slashes.
-package d.i.c.g.o;
+package com.google.firebase.database.core;
 
-public class l {
+public class Path {
     private final String path;
 
-    public l(String path) {
+    public Path(String path) {
         this.path = path.replaceAll("^/+|/+$", "");
     }
 

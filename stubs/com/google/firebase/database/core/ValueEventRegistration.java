@@ -1,15 +1,14 @@
 // A working replacement of Firebase's ValueEventRegistration: a value listener on a query.
-package d.i.c.g.o;
+package com.google.firebase.database.core;
 
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.view.QuerySpec;
 
-import d.i.c.g.o.x0.k;
-
-public class q0 {
+public class ValueEventRegistration {
     final ValueEventListener listener;
-    final k spec;
+    final QuerySpec spec;
 
-    public q0(Repo repo, ValueEventListener listener, k spec) {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, QuerySpec spec) {
         this.listener = listener;
         this.spec = spec;
     }

@@ -1,6 +1,6 @@
 // A working replacement of Firebase's Repo: reads nodes from the database's REST form
 // (<databaseUrl>/<path>.json) on its own thread and tells listeners on the main looper.
-package d.i.c.g.o;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -34,18 +34,17 @@ public class Repo {
         this.url = url.replaceAll("/+$", "");
     }
 
-    /** scheduleNow */
-    public void b(Runnable task) {
+    public void scheduleNow(Runnable task) {
         worker.execute(task);
     }
 
-    /** removeEventCallback: the listener hears nothing more. */
-    public void a(ValueEventListener listener) {
+    /** The listener hears nothing more. */
+    public void removeEventCallback(ValueEventListener listener) {
         removed.add(listener);
     }
 
     /** Reads the registration's node once and hands it to its listener, unless it was removed. */
-    public void a(q0 registration) {
+    public void addEventCallback(ValueEventRegistration registration) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url + "/" + registration.spec.path + ".json").openConnection();
             try {
@@ -72,7 +71,7 @@ public class Repo {
     }
 
     /** Runs the call on the main looper unless the registration's listener was removed by then. */
-    private void tell(q0 registration, Runnable call) {
+    private void tell(ValueEventRegistration registration, Runnable call) {
         main.post(() -> {
             if (!removed.contains(registration.listener)) {
                 call.run();
