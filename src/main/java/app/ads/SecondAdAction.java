@@ -1,8 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.utils.BaseActivity;
 
-import d.i.b.b.a.b_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.g_2;
 import app.util.Outline;
@@ -11,7 +11,7 @@ import app.util.Outline;
  * Same as FirstAdAction, but reloads secondInterstitialAd. adAction 1, 2 or 3 picks the step to
  * resume; any other value does nothing more.
  */
-public class SecondAdAction extends b_2 {
+public class SecondAdAction extends AdListener {
     public final BaseActivity activity;
 
     public SecondAdAction(BaseActivity activity) {
@@ -19,7 +19,7 @@ public class SecondAdAction extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         g_2 interstitialAd = activity.secondInterstitialAd;
         d_2 adRequest = Outline.newAdRequest();
         interstitialAd.a.a(adRequest.a);

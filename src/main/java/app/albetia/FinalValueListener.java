@@ -1,8 +1,8 @@
 package app.albetia;
 
 import android.util.Log;
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.rentanix.magically.activity.AudioListActivity;
 
 public class FinalValueListener implements OnRangeSeekbarFinalValueListener {

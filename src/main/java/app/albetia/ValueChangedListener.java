@@ -1,6 +1,7 @@
 package app.albetia;
 
 import android.util.Log;
+
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 /**

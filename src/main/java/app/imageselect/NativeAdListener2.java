@@ -1,9 +1,11 @@
 package app.imageselect;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Keeps the row that asked for the Google ad, so the Facebook fallback fills that same row.
  */
-public class NativeAdListener2 extends d.i.b.b.a.b_2 {
+public class NativeAdListener2 extends AdListener {
     public final VideoListAdapter adapter;
     public final VideoListAdapter.ThemeViewHolder holder;
 
@@ -14,7 +16,7 @@ public class NativeAdListener2 extends d.i.b.b.a.b_2 {
 
     // Falls back to a Facebook native ad when the Google one fails to load
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         this.adapter.loadFacebookAd(this.holder, i);
     }
 }

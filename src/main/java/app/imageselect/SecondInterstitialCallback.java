@@ -1,5 +1,6 @@
 package app.imageselect;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.DownloadedVideoActivity;
 import com.rentanix.magically.activity.MainActivity;
 import app.util.Outline;
@@ -8,7 +9,7 @@ import app.util.Outline;
  * Reloads secondAdLoader, then opens the stored selection. The context must be a
  * DownloadedVideoActivity in downloaded mode and a MainActivity otherwise.
  */
-public class SecondInterstitialCallback extends d.i.b.b.a.b_2 {
+public class SecondInterstitialCallback extends AdListener {
     public final VideoListAdapter adapter;
 
     public SecondInterstitialCallback(VideoListAdapter videoListAdapter) {
@@ -16,7 +17,7 @@ public class SecondInterstitialCallback extends d.i.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Request the next interstitial, then open the selected item
         this.adapter.secondAdLoader.a.a(Outline.newAdRequest().a);
         VideoListAdapter videoListAdapter = this.adapter;

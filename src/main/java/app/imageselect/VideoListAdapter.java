@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +42,7 @@ import d.i.b.b.h.a.k3;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 import app.util.Outline;
 
 /**

@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
 import com.rentanix.magically.activity.DownloadedVideoActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Puts one of two banner views into DownloadedVideoActivity's bannerContainer, depending on which
  * callback fires.
  */
-public class DownloadedVideoAdListener extends d.i.b.b.a.b_2 {
+public class DownloadedVideoAdListener extends AdListener {
     public final DownloadedVideoActivity activity;
     public final AdView adView;
     public final com.facebook.ads.AdView fbAdView;
@@ -22,7 +23,7 @@ public class DownloadedVideoAdListener extends d.i.b.b.a.b_2 {
 
     // AdMob banner failed: fall back to the Facebook banner
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The Facebook view is added straight after loadAd is called, before any load result
         // arrives.
         fbAdView.loadAd();
@@ -32,7 +33,7 @@ public class DownloadedVideoAdListener extends d.i.b.b.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Also clears before adding, so a later callback replaces whichever banner was already
         // shown.
         activity.bannerContainer.removeAllViews();

@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
 import com.rentanix.magically.activity.SaveVideoActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Puts one of two banner views into SaveVideoActivity's bannerContainer, depending on which
  * callback fires.
  */
-public class SaveVideoBannerAdListener extends d.i.b.b.a.b_2 {
+public class SaveVideoBannerAdListener extends AdListener {
     public final SaveVideoActivity activity;
     public final AdView adView;
     public final com.facebook.ads.AdView fbAdView;
@@ -22,7 +23,7 @@ public class SaveVideoBannerAdListener extends d.i.b.b.a.b_2 {
 
     // AdMob banner failed: fall back to the Facebook banner
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The Facebook view is attached immediately after its load is requested, not once it has
         // loaded.
         fbAdView.loadAd();
@@ -32,7 +33,7 @@ public class SaveVideoBannerAdListener extends d.i.b.b.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Also clears before adding, so a later callback replaces whichever banner was already
         // shown.
         activity.bannerContainer.removeAllViews();

@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.SaveVideoActivity;
 
-public class SaveVideoErrorListener extends d.i.b.b.a.b_2 {
+public class SaveVideoErrorListener extends AdListener {
     public final SaveVideoActivity activity;
 
     public SaveVideoErrorListener(SaveVideoActivity activity) {
@@ -13,7 +14,7 @@ public class SaveVideoErrorListener extends d.i.b.b.a.b_2 {
      * errorCode is ignored, and any call hands off to SaveVideoActivity.triggerSaveNativeAd.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         SaveVideoActivity.triggerSaveNativeAd(activity);
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.SaveVideoActivity;
 
-public class SaveVideoLoadListener extends d.i.b.b.a.b_2 {
+public class SaveVideoLoadListener extends AdListener {
     public final SaveVideoActivity activity;
 
     public SaveVideoLoadListener(SaveVideoActivity activity) {
@@ -13,7 +14,7 @@ public class SaveVideoLoadListener extends d.i.b.b.a.b_2 {
      * errorCode is ignored, and any call hands off to SaveVideoActivity.triggerGoBackNativeAd.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         SaveVideoActivity.triggerGoBackNativeAd(activity);
     }
 }

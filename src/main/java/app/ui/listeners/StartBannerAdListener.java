@@ -1,9 +1,10 @@
 package app.ui.listeners;
 
 import com.rentanix.magically.activity.StartActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public class StartBannerAdListener extends d.i.b.b.a.b_2 {
+public class StartBannerAdListener extends AdListener {
     public final StartActivity activity;
     public final AdView adView;
     public final com.facebook.ads.AdView fbAdView;
@@ -18,7 +19,7 @@ public class StartBannerAdListener extends d.i.b.b.a.b_2 {
 
     // AdMob banner failed: fall back to the Facebook banner
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         fbAdView.loadAd();
         // Clearing the container first means it holds only one banner at a time.
         activity.bannerContainer.removeAllViews();
@@ -26,7 +27,7 @@ public class StartBannerAdListener extends d.i.b.b.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Also clears before adding, so a later callback replaces whichever banner was already
         // shown.
         activity.bannerContainer.removeAllViews();

@@ -4,16 +4,17 @@ import android.content.Intent;
 
 import app.util.Outline;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.DownloadedVideoActivity;
 import com.rentanix.magically.activity.MainActivity;
 import com.rentanix.magically.activity.StartActivity;
 
-public class StartSecondAdClosedListener extends d.i.b.b.a.b_2 {
+public class StartSecondAdClosedListener extends AdListener {
     public final StartActivity activity;
 
     // Reloads the interstitial, then opens the screen that was requested
     @Override
-    public void a() {
+    public void onAdClosed() {
         // myCreationAdLoader gets a fresh request from Outline.newAdRequest before navigation
         // begins.
         activity.myCreationAdLoader.a.a(Outline.newAdRequest().a);

@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
 import com.rentanix.magically.activity.VideoCreatingActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Puts one of two banner views into VideoCreatingActivity's bannerContainer, depending on which
  * callback fires.
  */
-public class VideoCreatingBannerAdListener extends d.i.b.b.a.b_2 {
+public class VideoCreatingBannerAdListener extends AdListener {
 
     public final VideoCreatingActivity activity;
     public final AdView adView;
@@ -23,7 +24,7 @@ public class VideoCreatingBannerAdListener extends d.i.b.b.a.b_2 {
 
     // AdMob banner failed: fall back to the Facebook banner
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The Facebook view is attached immediately after its load is requested, without waiting
         // for a result.
         fbAdView.loadAd();
@@ -33,7 +34,7 @@ public class VideoCreatingBannerAdListener extends d.i.b.b.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Also clears before adding, so a later callback replaces whichever banner was already
         // shown.
         activity.bannerContainer.removeAllViews();

@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 
-public class VideoCreatingFailListener extends d.i.b.b.a.b_2 {
+public class VideoCreatingFailListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingFailListener(VideoCreatingActivity activity) {
@@ -13,7 +14,7 @@ public class VideoCreatingFailListener extends d.i.b.b.a.b_2 {
      * errorCode is ignored; any call hands off to VideoCreatingActivity.requestProgressFbNativeAd.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         VideoCreatingActivity.requestProgressFbNativeAd(activity);
     }
 }

@@ -2,9 +2,10 @@ package app.ui.listeners;
 
 import app.util.Outline;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 
-public class VideoCreatingFirstAdClosedListener extends d.i.b.b.a.b_2 {
+public class VideoCreatingFirstAdClosedListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingFirstAdClosedListener(VideoCreatingActivity activity) {
@@ -13,7 +14,7 @@ public class VideoCreatingFirstAdClosedListener extends d.i.b.b.a.b_2 {
 
     // Reloads the interstitial, then continues with the pending action
     @Override
-    public void a() {
+    public void onAdClosed() {
         // interstitialAd1 gets a fresh request before the pending action runs.
         activity.interstitialAd1.a.a(Outline.newAdRequest().a);
         int nextAction = activity.pendingAction;

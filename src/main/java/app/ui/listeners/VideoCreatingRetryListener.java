@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 
-public class VideoCreatingRetryListener extends d.i.b.b.a.b_2 {
+public class VideoCreatingRetryListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingRetryListener(VideoCreatingActivity activity) {
@@ -13,7 +14,7 @@ public class VideoCreatingRetryListener extends d.i.b.b.a.b_2 {
      * errorCode is ignored, and any call hands off to VideoCreatingActivity.requestExitFbNativeAd.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         VideoCreatingActivity.requestExitFbNativeAd(activity);
     }
 }

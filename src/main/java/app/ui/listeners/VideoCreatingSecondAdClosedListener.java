@@ -2,9 +2,10 @@ package app.ui.listeners;
 
 import app.util.Outline;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 
-public class VideoCreatingSecondAdClosedListener extends d.i.b.b.a.b_2 {
+public class VideoCreatingSecondAdClosedListener extends AdListener {
     public final VideoCreatingActivity activity;
 
     public VideoCreatingSecondAdClosedListener(VideoCreatingActivity activity) {
@@ -13,7 +14,7 @@ public class VideoCreatingSecondAdClosedListener extends d.i.b.b.a.b_2 {
 
     // Reloads the interstitial, then continues with the pending action
     @Override
-    public void a() {
+    public void onAdClosed() {
         // interstitialAd2 gets a fresh request before the pending action runs.
         activity.interstitialAd2.a.a(Outline.newAdRequest().a);
         int nextAction = activity.pendingAction;

@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
 import com.rentanix.magically.activity.VideoPlayActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Puts one of two banner views into the activity's bannerContainer, depending on which callback
  * fires.
  */
-public class VideoPlayAdListener extends d.i.b.b.a.b_2 {
+public class VideoPlayAdListener extends AdListener {
     public final VideoPlayActivity activity;
     public final AdView adView;
     public final com.facebook.ads.AdView fbAdView;
@@ -22,7 +23,7 @@ public class VideoPlayAdListener extends d.i.b.b.a.b_2 {
 
     // AdMob banner failed: fall back to the Facebook banner
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The fallback view is attached as soon as its load is requested, without waiting for a
         // result.
         fbAdView.loadAd();
@@ -32,7 +33,7 @@ public class VideoPlayAdListener extends d.i.b.b.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Also clears before adding, so a later callback replaces whichever banner was already
         // shown.
         activity.bannerContainer.removeAllViews();

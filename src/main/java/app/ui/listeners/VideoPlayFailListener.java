@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.activity.VideoPlayActivity;
 
-public class VideoPlayFailListener extends d.i.b.b.a.b_2 {
+public class VideoPlayFailListener extends AdListener {
 
 
     public final VideoPlayActivity activity;
@@ -15,7 +16,7 @@ public class VideoPlayFailListener extends d.i.b.b.a.b_2 {
      * errorCode is ignored, and any call hands off to VideoPlayActivity.requestNativeAd.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         VideoPlayActivity.requestNativeAd(activity);
     }
 }

@@ -2,6 +2,7 @@ package com.rentanix.magically;
 
 import android.app.Application;
 import android.content.Context;
+
 import com.crashlytics.android.Crashlytics;
 import com.onesignal.OneSignal;
 import io.fabric.sdk.android.Fabric;

@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /** Drives the app as its host would: starts activities from their intents and runs the main looper. */
 public final class AppDriver {
 
@@ -74,11 +77,11 @@ public final class AppDriver {
     }
 
     /** Calls a screen's banner listener as a refreshing banner would, loaded twice then failed twice: one banner stays. */
-    public static void refreshBanner(d.i.b.b.a.b_2 listener, ViewGroup container) {
-        listener.d();
-        listener.d();
-        listener.a(3);
-        listener.a(3);
+    public static void refreshBanner(AdListener listener, ViewGroup container) {
+        listener.onAdLoaded();
+        listener.onAdLoaded();
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         assertEquals(1, container.getChildCount());
     }
 

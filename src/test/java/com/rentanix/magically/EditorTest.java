@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +46,7 @@ import java.util.List;
 
 import app.media.TemplateItem;
 import app.ui.listeners.VideoCreatingBannerAdListener;
+import app.util.AppUtils;
 
 /** Job 8: the editor fills the slots, swaps a picked and cropped image in, and renders the video. */
 @RunWith(RobolectricTestRunner.class)

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
-import app.util.AppUtils;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 import com.rentanix.magically.utils.BaseActivity;
 
 import org.json.JSONObject;
-
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
-import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +27,7 @@ import java.util.List;
 
 import app.media.MediaItem;
 import app.media.TemplateItem;
+import app.util.AppUtils;
 
 /** The rules a render rests on: the ffmpeg command built from the system_log, and its progress. */
 @RunWith(RobolectricTestRunner.class)

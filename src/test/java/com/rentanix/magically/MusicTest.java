@@ -20,16 +20,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.activity.AudioListActivity;
 import com.rentanix.magically.activity.SaveVideoActivity;
 import com.rentanix.magically.activity.VideoCreatingActivity;
 import com.rentanix.magically.utils.BaseActivity;
-import app.util.AppUtils;
-
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
-import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
-import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,6 +49,7 @@ import java.util.List;
 
 import app.albetia.AlbeTiaDialog;
 import app.media.TemplateItem;
+import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {

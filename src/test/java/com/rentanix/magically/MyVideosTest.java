@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +41,7 @@ import java.util.Arrays;
 import app.media.TemplateItem;
 import app.ui.listeners.DownloadedVideoAdListener;
 import app.ui.listeners.VideoPlayAdListener;
+import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {

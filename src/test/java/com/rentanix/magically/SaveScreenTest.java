@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import app.util.AppUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -41,6 +40,7 @@ import java.util.HashMap;
 
 import app.media.TemplateItem;
 import app.ui.listeners.SaveVideoBannerAdListener;
+import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveScreenTest {

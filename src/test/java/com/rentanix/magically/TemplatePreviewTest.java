@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
-import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +33,7 @@ import java.util.Arrays;
 
 import app.imageselect.VideoListAdapter;
 import app.media.TemplateItem;
+import app.util.AppUtils;
 import localserver.LocalServer;
 
 /** Job 7: a tapped template's preview, its download on Create, and the editor it opens. */

@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import d.i.b.b.a.b_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.e_2;
 
 public class AdView extends FrameLayout {
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -23,7 +22,7 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -36,11 +35,11 @@ public class AdView extends FrameLayout {
         reportNoFill();
     }
 
-    /** Reports "no fill" (3) on the main looper to the listener set by then. */
+    /** Reports "no fill" on the main looper to the listener set by then. */
     private void reportNoFill() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(3);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import d.i.b.b.h.a.k02;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class c_2 {
     private final k02 builder;
 
@@ -14,11 +16,11 @@ public class c_2 {
         this.builder = builder;
     }
 
-    /** loadAd: reports "no fill" (3) to the builder's ad listener on the main looper. */
+    /** loadAd: reports "no fill" to the builder's ad listener on the main looper. */
     public void a(d_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.listener != null) {
-                builder.listener.listener.a(3);
+                builder.listener.listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 public class g_2 {
     /** The inner loader: a(request) loads, c() shows. */
     public final Internal a = new Internal();
-    private b_2 listener;
+    private AdListener listener;
 
     public g_2(Context context) {
     }
@@ -18,7 +21,7 @@ public class g_2 {
     }
 
     /** setAdListener */
-    public void a(b_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
@@ -28,11 +31,11 @@ public class g_2 {
     }
 
     public class Internal {
-        /** loadAd: reports "no fill" (3) on the main looper to the listener set by then. */
+        /** loadAd: reports "no fill" on the main looper to the listener set by then. */
         public void a(d_2.Parcel request) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
-                    listener.a(3);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             });
         }

@@ -1,8 +1,9 @@
 package app.moreapps.ui.helpers;
 
+import com.google.android.gms.ads.AdListener;
 import com.rentanix.magically.MoreApp.MoreAppActivity;
 
-public class NativeAdLoaderListener extends d.i.b.b.a.b_2 {
+public class NativeAdLoaderListener extends AdListener {
     public final MoreAppActivity activity;
 
     public NativeAdLoaderListener(MoreAppActivity activity) {
@@ -13,7 +14,7 @@ public class NativeAdLoaderListener extends d.i.b.b.a.b_2 {
      * The Google native ad failed: try the Facebook one instead.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         MoreAppActivity.triggerFbNativeAd(activity);
     }
 }

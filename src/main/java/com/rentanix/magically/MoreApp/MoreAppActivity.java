@@ -38,7 +38,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -276,9 +276,9 @@ public class MoreAppActivity extends Activity
         bannerAd1.a(bannerAdId1);
         bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
         // Both banner callbacks reload their banner with a new request, then open StartActivity.
-        bannerAd1.a((d.i.b.b.a.b_2) new d.i.b.b.a.b_2() {
+        bannerAd1.a(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 MoreAppActivity.this.bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
                 MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
             }
@@ -286,9 +286,9 @@ public class MoreAppActivity extends Activity
         bannerAd2 = new g_2(this);
         bannerAd2.a(bannerAdId2);
         bannerAd2.a.a(new d.i.b.b.a.d_2.a_2().a().a);
-        bannerAd2.a((d.i.b.b.a.b_2) new d.i.b.b.a.b_2() {
+        bannerAd2.a(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 MoreAppActivity.this.bannerAd2.a.a(new d.i.b.b.a.d_2.a_2().a().a);
                 MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
             }

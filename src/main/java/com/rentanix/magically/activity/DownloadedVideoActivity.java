@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -18,6 +17,7 @@ import com.google.android.gms.ads.AdView;
 import app.effect.video.decoration.SpacingItemDecoration;
 import app.imageselect.VideoListAdapter;
 import app.ui.listeners.DownloadedVideoAdListener;
+import app.util.AppUtils;
 import app.util.Outline;
 
 import java.io.File;

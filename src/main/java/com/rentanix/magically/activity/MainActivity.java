@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import app.util.AppUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -33,7 +32,6 @@ import com.rentanix.magically.utils.BaseActivity;
 import com.facebook.ads.AdSize;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.FadingCircle;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -45,6 +43,7 @@ import app.media.TemplateItem;
 import app.network.ApiResponse;
 import app.network.VideoService;
 import app.ui.navigation.NavigationListener;
+import app.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -24,8 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import app.util.AppUtils;
-
 import androidx.core.content.FileProvider;
 
 import com.rentanix.magic.ly.R;
@@ -39,10 +37,10 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -50,6 +48,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -58,6 +57,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -69,9 +69,8 @@ import app.ui.listeners.SaveVideoBottomNativeAdLoader;
 import app.ui.listeners.SaveVideoErrorListener;
 import app.ui.listeners.SaveVideoLoadListener;
 import app.ui.listeners.SaveVideoNativeAdLoader;
+import app.util.AppUtils;
 
-import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.Player;
 import d.i.b.b.a.c_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.k;
@@ -143,9 +142,9 @@ public class SaveVideoActivity extends BaseActivity {
         // Listeners are attached before the show branch below, so the callbacks that start
         // MainActivity are in place before any ad appears. Each Google callback also repeats the
         // request setup from onCreate on its own wrapper before leaving.
-        this.primaryInterstitialWrapper.a(new d.i.b.b.a.b_2() {
+        this.primaryInterstitialWrapper.a(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 d.i.b.b.a.g_2 interstitial = SaveVideoActivity.this.primaryInterstitialWrapper;
                 d_2 request = new d_2.a_2().a();
                 interstitial.a.a(request.a);
@@ -156,9 +155,9 @@ public class SaveVideoActivity extends BaseActivity {
                 SaveVideoActivity.this.startActivity(ob);
             }
         });
-        this.secondaryInterstitialWrapper.a(new d.i.b.b.a.b_2() {
+        this.secondaryInterstitialWrapper.a(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 d.i.b.b.a.g_2 interstitial = SaveVideoActivity.this.secondaryInterstitialWrapper;
                 d_2 request = new d_2.a_2().a();
                 interstitial.a.a(request.a);

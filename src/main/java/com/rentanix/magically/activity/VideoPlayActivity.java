@@ -27,8 +27,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import app.util.AppUtils;
 
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadRequestQueue;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import com.rentanix.magic.ly.R;
 import com.rentanix.magically.MoreApp.MoreAppActivity;
 import com.rentanix.magically.utils.BaseActivity;
@@ -39,10 +44,10 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -50,6 +55,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -58,25 +64,19 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaby;
-import com.coolerfall.download.DownloadRequest;
-import com.coolerfall.download.DownloadRequestQueue;
-import com.coolerfall.download.OkHttpDownloader;
-import com.coolerfall.download.Priority;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
 import app.media.TemplateItem;
 import app.ui.listeners.VideoPlayAdListener;
 import app.ui.listeners.VideoPlayFailListener;
 import app.ui.listeners.VideoPlayNativeAdLoader;
-import com.coolerfall.download.DownloadCallback;
-import com.coolerfall.download.DownloadManager;
-import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.Player;
+
 import d.i.b.b.a.c_2;
 import d.i.b.b.a.d_2;
 import d.i.b.b.a.k;
@@ -93,6 +93,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import app.util.AppUtils;
 import app.util.Outline;
 
 /**
@@ -473,8 +474,8 @@ public class VideoPlayActivity extends BaseActivity
         // primary, secondary, Facebook interstitial. When none is loaded, the download starts at
         // once.
         createButton.setOnClickListener(view -> {
-            primaryAd.a(new d.i.b.b.a.b_2() {
-                public void a() {
+            primaryAd.a(new AdListener() {
+                public void onAdClosed() {
                     d_2 request = Outline.newAdRequest();
                     primaryAd.a.a(request.a);
                     if (hasStoragePermission()) {
@@ -486,8 +487,8 @@ public class VideoPlayActivity extends BaseActivity
                     }
                 }
             });
-            secondaryAd.a(new d.i.b.b.a.b_2() {
-                public void a() {
+            secondaryAd.a(new AdListener() {
+                public void onAdClosed() {
                     d_2 request = Outline.newAdRequest();
                     secondaryAd.a.a(request.a);
                     if (hasStoragePermission()) {

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal AdListener wrapper (d.i.b.b.h.a.jz1); no ad is ever loaded.
 package d.i.b.b.h.a;
 
-import d.i.b.b.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class jz1 {
-    public final b_2 listener;
+    public final AdListener listener;
 
-    public jz1(b_2 listener) {
+    public jz1(AdListener listener) {
         this.listener = listener;
     }
 }
