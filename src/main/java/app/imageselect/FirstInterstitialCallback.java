@@ -6,7 +6,7 @@ import com.rentanix.magically.activity.MainActivity;
 import app.util.Outline;
 
 /**
- * Reloads firstAdLoader, then opens the stored selection. The context must be a
+ * Reloads firstInterstitialAd, then opens the stored selection. The context must be a
  * DownloadedVideoActivity in downloaded mode and a MainActivity otherwise.
  */
 public class FirstInterstitialCallback extends AdListener {
@@ -19,7 +19,7 @@ public class FirstInterstitialCallback extends AdListener {
     @Override
     public void onAdClosed() {
         // Request the next interstitial, then open the selected item
-        this.adapter.firstAdLoader.a.a(Outline.newAdRequest().a);
+        this.adapter.firstInterstitialAd.a.a(Outline.newAdRequest().a);
         VideoListAdapter videoListAdapter = this.adapter;
         if (videoListAdapter.isDownloadedMode) {
             ((DownloadedVideoActivity) videoListAdapter.context).openTheme(null, videoListAdapter.selectedVideo);

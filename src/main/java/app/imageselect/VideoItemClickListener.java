@@ -26,10 +26,10 @@ public class VideoItemClickListener implements View.OnClickListener {
         }
         // Show the first loaded interstitial; the item is opened once it is closed
         d.i.b.b.a.g_2 readyInterstitial =
-                this.adapter.firstAdLoader.a() ?
-                        this.adapter.firstAdLoader :
-                        this.adapter.secondAdLoader.a() ?
-                                this.adapter.secondAdLoader : null;
+                this.adapter.firstInterstitialAd.a() ?
+                        this.adapter.firstInterstitialAd :
+                        this.adapter.secondInterstitialAd.a() ?
+                                this.adapter.secondInterstitialAd : null;
         // When no ad is shown, the selection opens right away. The context must then be a
         // DownloadedVideoActivity or a MainActivity, matching the mode.
         if (readyInterstitial != null)

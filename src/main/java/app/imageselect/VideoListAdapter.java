@@ -52,10 +52,10 @@ import app.util.Outline;
  */
 public class VideoListAdapter extends RecyclerView.Adapter {
     public Context context;
-    public d.i.b.b.a.g_2 firstAdLoader;
+    public d.i.b.b.a.g_2 firstInterstitialAd;
     public InterstitialAd interstitialAd;
     public boolean isDownloadedMode = false;
-    public d.i.b.b.a.g_2 secondAdLoader;
+    public d.i.b.b.a.g_2 secondInterstitialAd;
     public TemplateItem selectedTheme;
     public String selectedVideo;
     public List<TemplateItem> themes = new ArrayList<>();
@@ -201,14 +201,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // Both loaders are set up the same way: unit id, first request, then a callback that
         // reloads and opens the selection. VideoItemClickListener tries them in this order, before
         // the Facebook interstitial.
-        this.firstAdLoader = new d.i.b.b.a.g_2(this.context);
-        this.firstAdLoader.a(MoreAppActivity.bannerAdId1);
-        this.firstAdLoader.a.a(Outline.newAdRequest().a);
-        this.firstAdLoader.a(new FirstInterstitialCallback(this));
-        this.secondAdLoader = new d.i.b.b.a.g_2(this.context);
-        this.secondAdLoader.a(MoreAppActivity.bannerAdId2);
-        this.secondAdLoader.a.a(Outline.newAdRequest().a);
-        this.secondAdLoader.a(new SecondInterstitialCallback(this));
+        this.firstInterstitialAd = new d.i.b.b.a.g_2(this.context);
+        this.firstInterstitialAd.a(MoreAppActivity.googleInterstitialId);
+        this.firstInterstitialAd.a.a(Outline.newAdRequest().a);
+        this.firstInterstitialAd.a(new FirstInterstitialCallback(this));
+        this.secondInterstitialAd = new d.i.b.b.a.g_2(this.context);
+        this.secondInterstitialAd.a(MoreAppActivity.googleInterstitialBackupId);
+        this.secondInterstitialAd.a.a(Outline.newAdRequest().a);
+        this.secondInterstitialAd.a(new SecondInterstitialCallback(this));
         // The Facebook interstitial loads here, and loads again after each dismissal in
         // InterstitialListener.
         this.interstitialAd = new InterstitialAd(this.context, MoreAppActivity.interstitialAdId);

@@ -14,13 +14,13 @@ public class StartDownloadedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // adCount 2 makes the close listeners open DownloadedVideoActivity and keep this screen.
         activity.adCount = 2;
-        d.i.b.b.a.g_2 adLoader;
-        // Same fixed order as the main button: startAdLoader, myCreationAdLoader, then
+        d.i.b.b.a.g_2 readyAd;
+        // Same fixed order as the main button: startInterstitialAd, myCreationInterstitialAd, then
         // interstitialAd.
-        if (activity.startAdLoader.a()) {
-            adLoader = activity.startAdLoader;
-        } else if (activity.myCreationAdLoader.a()) {
-            adLoader = activity.myCreationAdLoader;
+        if (activity.startInterstitialAd.a()) {
+            readyAd = activity.startInterstitialAd;
+        } else if (activity.myCreationInterstitialAd.a()) {
+            readyAd = activity.myCreationInterstitialAd;
         } else if (activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
             return;
@@ -31,7 +31,7 @@ public class StartDownloadedClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             return;
         }
-        adLoader.a.c();
+        readyAd.a.c();
     }
 
     public StartDownloadedClickListener(StartActivity activity) {

@@ -15,8 +15,8 @@ public class StartFirstAdClosedListener extends AdListener {
     // Reloads the interstitial, then opens the screen that was requested
     @Override
     public void onAdClosed() {
-        // startAdLoader gets a fresh request from Outline.newAdRequest before navigation begins.
-        activity.startAdLoader.a.a(Outline.newAdRequest().a);
+        // startInterstitialAd gets a fresh request from Outline.newAdRequest before navigation begins.
+        activity.startInterstitialAd.a.a(Outline.newAdRequest().a);
         int adCount = activity.adCount;
         // adCount is set by the click listeners; any value other than 1 or 2 opens nothing.
         if (adCount == 1) {

@@ -14,13 +14,13 @@ public class StartMainClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // adCount 1 makes the close listeners open MainActivity and finish this screen.
         activity.adCount = 1;
-        d.i.b.b.a.g_2 adLoader;
-        // Order matters: startAdLoader, then myCreationAdLoader, then interstitialAd; only the
-        // first whose check passes is used.
-        if (activity.startAdLoader.a()) {
-            adLoader = activity.startAdLoader;
-        } else if (activity.myCreationAdLoader.a()) {
-            adLoader = activity.myCreationAdLoader;
+        d.i.b.b.a.g_2 readyAd;
+        // Order matters: startInterstitialAd, then myCreationInterstitialAd, then interstitialAd;
+        // only the first whose check passes is used.
+        if (activity.startInterstitialAd.a()) {
+            readyAd = activity.startInterstitialAd;
+        } else if (activity.myCreationInterstitialAd.a()) {
+            readyAd = activity.myCreationInterstitialAd;
         } else if (activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
             return;
@@ -31,7 +31,7 @@ public class StartMainClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        adLoader.a.c();
+        readyAd.a.c();
     }
 
     public StartMainClickListener(StartActivity activity) {

@@ -15,9 +15,9 @@ public class StartSecondAdClosedListener extends AdListener {
     // Reloads the interstitial, then opens the screen that was requested
     @Override
     public void onAdClosed() {
-        // myCreationAdLoader gets a fresh request from Outline.newAdRequest before navigation
+        // myCreationInterstitialAd gets a fresh request from Outline.newAdRequest before navigation
         // begins.
-        activity.myCreationAdLoader.a.a(Outline.newAdRequest().a);
+        activity.myCreationInterstitialAd.a.a(Outline.newAdRequest().a);
         int adCount = activity.adCount;
         // adCount is set by the click listeners; any value other than 1 or 2 opens nothing.
         if (adCount == 1) {

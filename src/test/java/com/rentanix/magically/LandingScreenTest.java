@@ -71,10 +71,10 @@ public class LandingScreenTest {
     @Test
     public void configFillsIdsGridListsAppsAndStartOpensStartScreen() {
         MoreAppActivity landing = landing();
-        assertEquals("local-interstitial-1", MoreAppActivity.bannerAdId1);
+        assertEquals("local-interstitial-1", MoreAppActivity.googleInterstitialId);
         assertEquals("local-native", MoreAppActivity.nativeAdUnitId);
-        assertEquals("local-banner", MoreAppActivity.shareText);
-        assertEquals("local-fb-banner", MoreAppActivity.rateUrl);
+        assertEquals("local-banner", MoreAppActivity.bannerAdUnitId);
+        assertEquals("local-fb-banner", MoreAppActivity.fbBannerPlacementId);
         assertEquals("http://127.0.0.1:8765/moreapps", landing.requestUrl);
         RecyclerView grid = landing.findViewById(R.id.grid_More_Apps);
         assertEquals(3, grid.getAdapter().getItemCount());

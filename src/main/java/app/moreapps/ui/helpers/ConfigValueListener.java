@@ -8,8 +8,8 @@ import com.google.firebase.database.ValueEventListener;
 import com.rentanix.magically.MoreApp.MoreAppActivity;
 
 /**
- * Listener of the MagicallyVideo config node. Each key is named after the MoreAppActivity field it
- * fills; a missing key leaves the field as it is.
+ * Listener of the MagicallyVideo config node. Each key fills the MoreAppActivity field it is read
+ * into; a missing key leaves the field as it is.
  */
 public class ConfigValueListener implements ValueEventListener {
     public final MoreAppActivity activity;
@@ -20,14 +20,14 @@ public class ConfigValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        MoreAppActivity.appName = value(snapshot, "appName", MoreAppActivity.appName);
-        MoreAppActivity.bannerAdId1 = value(snapshot, "bannerAdId1", MoreAppActivity.bannerAdId1);
-        MoreAppActivity.bannerAdId2 = value(snapshot, "bannerAdId2", MoreAppActivity.bannerAdId2);
+        MoreAppActivity.adMobAppId = value(snapshot, "appName", MoreAppActivity.adMobAppId);
+        MoreAppActivity.googleInterstitialId = value(snapshot, "bannerAdId1", MoreAppActivity.googleInterstitialId);
+        MoreAppActivity.googleInterstitialBackupId = value(snapshot, "bannerAdId2", MoreAppActivity.googleInterstitialBackupId);
         MoreAppActivity.interstitialAdId = value(snapshot, "interstitialAdId", MoreAppActivity.interstitialAdId);
         MoreAppActivity.nativeAdUnitId = value(snapshot, "nativeAdUnitId", MoreAppActivity.nativeAdUnitId);
         MoreAppActivity.nativeFbAdId = value(snapshot, "nativeFbAdId", MoreAppActivity.nativeFbAdId);
-        MoreAppActivity.shareText = value(snapshot, "shareText", MoreAppActivity.shareText);
-        MoreAppActivity.rateUrl = value(snapshot, "rateUrl", MoreAppActivity.rateUrl);
+        MoreAppActivity.bannerAdUnitId = value(snapshot, "shareText", MoreAppActivity.bannerAdUnitId);
+        MoreAppActivity.fbBannerPlacementId = value(snapshot, "rateUrl", MoreAppActivity.fbBannerPlacementId);
         MoreAppActivity.storeUrl = value(snapshot, "storeUrl", MoreAppActivity.storeUrl);
         MoreAppActivity.privacyUrl = value(snapshot, "privacyUrl", MoreAppActivity.privacyUrl);
         MoreAppActivity.moreAppsTitle = value(snapshot, "moreAppsTitle", MoreAppActivity.moreAppsTitle);

@@ -17,10 +17,10 @@ public class StartClickListener implements View.OnClickListener {
     // directly when none is ready
     @Override
     public void onClick(View view) {
-        if (activity.bannerAd1.a()) {
-            activity.bannerAd1.a.c();
-        } else if (activity.bannerAd2.a()) {
-            activity.bannerAd2.a.c();
+        if (activity.firstInterstitialAd.a()) {
+            activity.firstInterstitialAd.a.c();
+        } else if (activity.secondInterstitialAd.a()) {
+            activity.secondInterstitialAd.a.c();
         } else if (activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         } else {

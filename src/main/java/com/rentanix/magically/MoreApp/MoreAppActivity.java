@@ -99,20 +99,20 @@ public class MoreAppActivity extends Activity
     public LinearLayout startLayout;
     public List<MoreApp> moreApps = new ArrayList();
     public RecyclerView moreAppsGrid;
-    public static String appName = "";
+    public static String adMobAppId = "";
     public static String moreAppsTitle;
     public static String moreAppsSubtitle;
-    public static String bannerAdId1 = "";
-    public static String bannerAdId2 = "";
+    public static String googleInterstitialId = "";
+    public static String googleInterstitialBackupId = "";
     public static String storeUrl;
     public static String privacyUrl = "";
-    public static String shareText = "";
+    public static String bannerAdUnitId = "";
     public static String nativeAdUnitId = "";
     public static String interstitialAdId = "";
-    public static String rateUrl;
+    public static String fbBannerPlacementId;
     public static String nativeFbAdId = "";
-    public g_2 bannerAd1;
-    public g_2 bannerAd2;
+    public g_2 firstInterstitialAd;
+    public g_2 secondInterstitialAd;
     public LinearLayout nativeAdContainer;
     public NativeAdLayout nativeAdLayout;
     public InterstitialAd interstitialAd;
@@ -237,7 +237,7 @@ public class MoreAppActivity extends Activity
      */
     public final void loadAds() {
         AudienceNetworkAds.initialize(this);
-        MobileAds.initialize(this, MoreAppActivity.appName);
+        MobileAds.initialize(this, MoreAppActivity.adMobAppId);
         // Build the native ad loader
         Preconditions.checkNotNull(this, "context cannot be null");
         k02 builder = d02.j.b.a(this, MoreAppActivity.nativeAdUnitId, new b9());
@@ -272,24 +272,24 @@ public class MoreAppActivity extends Activity
             d.i.b.b.d.m.u.b_2.c("Failed to build AdLoader.", e);
         }
         if (adLoader != null) adLoader.a(new d.i.b.b.a.d_2.a_2().a());
-        bannerAd1 = new g_2(this);
-        bannerAd1.a(bannerAdId1);
-        bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+        firstInterstitialAd = new g_2(this);
+        firstInterstitialAd.a(googleInterstitialId);
+        firstInterstitialAd.a.a(new d.i.b.b.a.d_2.a_2().a().a);
         // Both banner callbacks reload their banner with a new request, then open StartActivity.
-        bannerAd1.a(new AdListener() {
+        firstInterstitialAd.a(new AdListener() {
             @Override
             public void onAdClosed() {
-                MoreAppActivity.this.bannerAd1.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+                MoreAppActivity.this.firstInterstitialAd.a.a(new d.i.b.b.a.d_2.a_2().a().a);
                 MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
             }
         });
-        bannerAd2 = new g_2(this);
-        bannerAd2.a(bannerAdId2);
-        bannerAd2.a.a(new d.i.b.b.a.d_2.a_2().a().a);
-        bannerAd2.a(new AdListener() {
+        secondInterstitialAd = new g_2(this);
+        secondInterstitialAd.a(googleInterstitialBackupId);
+        secondInterstitialAd.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+        secondInterstitialAd.a(new AdListener() {
             @Override
             public void onAdClosed() {
-                MoreAppActivity.this.bannerAd2.a.a(new d.i.b.b.a.d_2.a_2().a().a);
+                MoreAppActivity.this.secondInterstitialAd.a.a(new d.i.b.b.a.d_2.a_2().a().a);
                 MoreAppActivity.this.startActivity(new Intent(MoreAppActivity.this, StartActivity.class));
             }
         });

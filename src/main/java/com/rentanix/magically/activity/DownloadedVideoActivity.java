@@ -44,9 +44,9 @@ public class DownloadedVideoActivity extends BaseActivity {
         bannerContainer = findViewById(R.id.banner_container11);
         AdView admobAdView = new AdView(this);
         admobAdView.setAdSize(d.i.b.b.a.e_2.m);
-        admobAdView.setAdUnitId(MoreAppActivity.shareText);
+        admobAdView.setAdUnitId(MoreAppActivity.bannerAdUnitId);
         admobAdView.a(Outline.newAdRequest());
-        com.facebook.ads.AdView fbBannerView = new com.facebook.ads.AdView(this, MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView fbBannerView = new com.facebook.ads.AdView(this, MoreAppActivity.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
         admobAdView.setAdListener(new DownloadedVideoAdListener(this, admobAdView, fbBannerView));
 
         recyclerView = findViewById(R.id.rv_video_list);

@@ -454,10 +454,10 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         bannerContainer = (LinearLayout)findViewById(R.id.banner_container10);
         final AdView adView = new AdView(this);
         adView.setAdSize(d.i.b.b.a.e_2.m);
-        adView.setAdUnitId(MoreAppActivity.shareText);
+        adView.setAdUnitId(MoreAppActivity.bannerAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        final com.facebook.ads.AdView fbAdView = new com.facebook.ads.AdView(this, MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
+        final com.facebook.ads.AdView fbAdView = new com.facebook.ads.AdView(this, MoreAppActivity.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

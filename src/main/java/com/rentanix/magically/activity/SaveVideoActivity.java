@@ -547,12 +547,12 @@ public class SaveVideoActivity extends BaseActivity {
         // Both Google interstitial wrappers and the Facebook interstitial are prepared here, so
         // showAdThenOpenMain can choose among them later.
         primaryInterstitialWrapper = new d.i.b.b.a.g_2(this);
-        this.primaryInterstitialWrapper.a(MoreAppActivity.bannerAdId1);
+        this.primaryInterstitialWrapper.a(MoreAppActivity.googleInterstitialId);
         d.i.b.b.a.g_2 interstitial = primaryInterstitialWrapper;
         d_2 request = new d_2.a_2().a();
         interstitial.a.a(request.a);
         secondaryInterstitialWrapper = new d.i.b.b.a.g_2(this);
-        this.secondaryInterstitialWrapper.a(MoreAppActivity.bannerAdId2);
+        this.secondaryInterstitialWrapper.a(MoreAppActivity.googleInterstitialBackupId);
         d.i.b.b.a.g_2 interstitial2 = secondaryInterstitialWrapper;
         d_2 request2 = new d_2.a_2().a();
         interstitial2.a.a(request2.a);
@@ -561,7 +561,7 @@ public class SaveVideoActivity extends BaseActivity {
         bannerContainer = this.findViewById(R.id.banner_container9);
         final com.google.android.gms.ads.AdView bannerAdView = new com.google.android.gms.ads.AdView(this);
         bannerAdView.setAdSize(d.i.b.b.a.e_2.m);
-        bannerAdView.setAdUnitId(MoreAppActivity.shareText);
+        bannerAdView.setAdUnitId(MoreAppActivity.bannerAdUnitId);
         final com.google.android.gms.ads.AdView adView2 = bannerAdView;
 
 
@@ -572,7 +572,7 @@ public class SaveVideoActivity extends BaseActivity {
         adView2.a(adRequest);
         // The Facebook banner is only created here and handed to SaveVideoBannerAdListener
         // together with the Google banner. Neither is added to bannerContainer in this method.
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this,  MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this,  MoreAppActivity.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
         bannerAdView.setAdListener(new SaveVideoBannerAdListener(this, bannerAdView, adView));
         downloadButton = findViewById(R.id.iv_download);
         Space space = findViewById(R.id.space_start);

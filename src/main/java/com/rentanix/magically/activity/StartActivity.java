@@ -64,7 +64,7 @@ public class StartActivity extends AppCompatActivity {
     public int adCount = 0;
 
     public g_2 unifiedNativeAd;
-    public d.i.b.b.a.g_2 startAdLoader, myCreationAdLoader;
+    public d.i.b.b.a.g_2 startInterstitialAd, myCreationInterstitialAd;
 
     public InterstitialAd interstitialAd;
 
@@ -76,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         EffectVideoApplication.getInstance();
-        MobileAds.initialize(this, MoreAppActivity.appName);
+        MobileAds.initialize(this, MoreAppActivity.adMobAppId);
 
         // The Audience Network SDK is initialized before any Facebook ad object below is created.
         AudienceNetworkAds.initialize(this);
@@ -84,27 +84,27 @@ public class StartActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         AdView adView = new AdView(this);
         adView.setAdSize(e_2.m);
-        adView.setAdUnitId(MoreAppActivity.shareText);
+        adView.setAdUnitId(MoreAppActivity.bannerAdUnitId);
         adView.a(new d_2.a_2().a());
 
-        com.facebook.ads.AdView bannerView = new com.facebook.ads.AdView(this, MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView bannerView = new com.facebook.ads.AdView(this, MoreAppActivity.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
         // The listener receives both the AdMob banner and the Facebook banner view; neither view
         // is added to bannerContainer in this method.
         adView.setAdListener(new StartBannerAdListener(this, adView, bannerView));
 
         // Each of the two loaders gets its own unit id and its own listener, so ads for the start
         // path and the my-creation path stay separate.
-        startAdLoader = new d.i.b.b.a.g_2(this);
-        startAdLoader.a(MoreAppActivity.bannerAdId1);
+        startInterstitialAd = new d.i.b.b.a.g_2(this);
+        startInterstitialAd.a(MoreAppActivity.googleInterstitialId);
 
-        startAdLoader.a.a(new d_2.a_2().a().a);
-        startAdLoader.a(new StartFirstAdClosedListener(this));
+        startInterstitialAd.a.a(new d_2.a_2().a().a);
+        startInterstitialAd.a(new StartFirstAdClosedListener(this));
 
-        myCreationAdLoader = new d.i.b.b.a.g_2(this);
-        myCreationAdLoader.a(MoreAppActivity.bannerAdId2);
+        myCreationInterstitialAd = new d.i.b.b.a.g_2(this);
+        myCreationInterstitialAd.a(MoreAppActivity.googleInterstitialBackupId);
 
-        myCreationAdLoader.a.a(new d_2.a_2().a().a);
-        myCreationAdLoader.a(new StartSecondAdClosedListener(this));
+        myCreationInterstitialAd.a.a(new d_2.a_2().a().a);
+        myCreationInterstitialAd.a(new StartSecondAdClosedListener(this));
 
         // The interstitial is requested at once; its listener is attached right after the request.
         interstitialAd = new InterstitialAd(this, MoreAppActivity.interstitialAdId);

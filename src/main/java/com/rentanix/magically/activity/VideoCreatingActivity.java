@@ -162,13 +162,13 @@ public class VideoCreatingActivity extends BaseActivity {
         // All interstitials are requested at creation so one may be ready by the time Next or the
         // music button is tapped.
         interstitialAd1 = new d.i.b.b.a.g_2(this);
-        interstitialAd1.a(MoreAppActivity.bannerAdId1);
+        interstitialAd1.a(MoreAppActivity.googleInterstitialId);
         d.i.b.b.a.d_2 adRequest1 = new d.i.b.b.a.d_2.a_2().a();
         interstitialAd1.a.a(adRequest1.a);
         interstitialAd1.a(new VideoCreatingFirstAdClosedListener(this));
 
         interstitialAd2 = new d.i.b.b.a.g_2(this);
-        interstitialAd2.a(MoreAppActivity.bannerAdId2);
+        interstitialAd2.a(MoreAppActivity.googleInterstitialBackupId);
         d.i.b.b.a.d_2 adRequest2 = new d.i.b.b.a.d_2.a_2().a();
         interstitialAd2.a.a(adRequest2.a);
         interstitialAd2.a(new VideoCreatingSecondAdClosedListener(this));
@@ -180,9 +180,9 @@ public class VideoCreatingActivity extends BaseActivity {
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container11);
         AdView bannerAd1 = new AdView(this);
         bannerAd1.setAdSize(d.i.b.b.a.e_2.m);
-        bannerAd1.setAdUnitId(MoreAppActivity.shareText);
+        bannerAd1.setAdUnitId(MoreAppActivity.bannerAdUnitId);
         bannerAd1.a(new d.i.b.b.a.d_2.a_2().a());
-        com.facebook.ads.AdView bannerAd2 = new com.facebook.ads.AdView(this, MoreAppActivity.rateUrl, AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView bannerAd2 = new com.facebook.ads.AdView(this, MoreAppActivity.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
         bannerAd1.setAdListener(new VideoCreatingBannerAdListener(this, bannerAd1, bannerAd2));
 
         tvChangeMusic = (TextView) findViewById(R.id.tv_change_music);

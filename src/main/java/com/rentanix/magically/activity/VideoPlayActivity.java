@@ -423,12 +423,12 @@ public class VideoPlayActivity extends BaseActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         primaryAd = new d.i.b.b.a.g_2(this);
-        primaryAd.a(MoreAppActivity.bannerAdId1);
+        primaryAd.a(MoreAppActivity.googleInterstitialId);
         d_2 request = Outline.newAdRequest();
         primaryAd.a.a(request.a);
 
         secondaryAd = new d.i.b.b.a.g_2(this);
-        secondaryAd.a(MoreAppActivity.bannerAdId2);
+        secondaryAd.a(MoreAppActivity.googleInterstitialBackupId);
         d_2 request1 = Outline.newAdRequest();
         secondaryAd.a.a(request1.a);
 
@@ -438,12 +438,12 @@ public class VideoPlayActivity extends BaseActivity
         bannerContainer = findViewById(R.id.banner_container4);
         AdView admobAdView = new AdView(this);
         admobAdView.setAdSize(d.i.b.b.a.e_2.m);
-        admobAdView.setAdUnitId(MoreAppActivity.shareText);
+        admobAdView.setAdUnitId(MoreAppActivity.bannerAdUnitId);
         d_2 request2 = new d_2.a_2().a();
         admobAdView.a(request2);
 
         com.facebook.ads.AdView fbBannerView =
-                new com.facebook.ads.AdView(this,  MoreAppActivity.rateUrl, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                new com.facebook.ads.AdView(this,  MoreAppActivity.fbBannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         VideoPlayAdListener fallbackListener = new VideoPlayAdListener(this,admobAdView, fbBannerView);
         admobAdView.setAdListener(fallbackListener);
 

@@ -47,11 +47,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         firstInterstitialAd = new d.i.b.b.a.g_2(this);
-        firstInterstitialAd.a(MoreAppActivity.bannerAdId1);
+        firstInterstitialAd.a(MoreAppActivity.googleInterstitialId);
         firstInterstitialAd.a(new FirstAdAction(this));
         firstInterstitialAd.a.a(Outline.newAdRequest().a);
         secondInterstitialAd = new d.i.b.b.a.g_2(this);
-        secondInterstitialAd.a(MoreAppActivity.bannerAdId2);
+        secondInterstitialAd.a(MoreAppActivity.googleInterstitialBackupId);
         secondInterstitialAd.a(new SecondAdAction(this));
         secondInterstitialAd.a.a(Outline.newAdRequest().a);
         fbInterstitialAd = new InterstitialAd(this, MoreAppActivity.interstitialAdId);
