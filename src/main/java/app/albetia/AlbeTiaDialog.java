@@ -61,15 +61,15 @@ public class AlbeTiaDialog extends BottomSheetDialogFragment {
         fixGap = h.getInt("fixGap");
         // Integer division drops the fraction: 95,500 ms becomes 95 s.
         int durationSeconds = duration / 1000;
-        rangeSeekbar.setFixGap((float)fixGap);
+        rangeSeekbar.setFixGap(fixGap);
         rangeSeekbar.setMaxValue(durationSeconds);
         rangeSeekbar.setMinValue(0.0f);
         rangeSeekbar.setLeft(0);
         rangeSeekbar.setRight(12);
         rangeSeekbar.apply();
-        audioEndText.setText(this.formatTime((int) durationSeconds));
+        audioEndText.setText(this.formatTime(durationSeconds));
         // The end label starts at fixGap, read as seconds; for example, 30 shows "00:30".
-        cutEndText.setText(this.formatTime((int) fixGap));
+        cutEndText.setText(this.formatTime(fixGap));
         rangeSeekbar.setOnRangeSeekbarChangeListener(new ValueChangedListener(this));
         rangeSeekbar.setOnRangeSeekbarFinalValueListener(new FinalValueListener(this));
         return rootView;
@@ -86,23 +86,23 @@ public class AlbeTiaDialog extends BottomSheetDialogFragment {
         // For example, 125 gives "02:05", 3599 gives "59:59" and 3600 gives "01:00:00".
         if (totalSeconds < 3600) {
             StringBuilder sb = new StringBuilder();
-            sb.append(format.format((long) (0 + (totalSeconds / 60))));
+            sb.append(format.format(totalSeconds / 60));
             sb.append(":");
-            sb.append(format.format((long) (0 + (totalSeconds % 60))));
+            sb.append(format.format(totalSeconds % 60));
             return sb.toString();
         }
-        int totalMinutes = 0 + (totalSeconds / 60);
-        int seconds = 0 + (totalSeconds % 60);
+        int totalMinutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
         // For example, 3725 s is 62 min and 5 s, which gives "01:02:05". From 100 hours on, the
         // hour part grows past two digits.
         int hours = totalMinutes / 60;
         int minutes = totalMinutes % 60;
         StringBuilder sb3 = new StringBuilder();
-        sb3.append(format.format((long) (0 + hours)));
+        sb3.append(format.format(hours));
         sb3.append(":");
-        sb3.append(format.format((long) (0 + minutes)));
+        sb3.append(format.format(minutes));
         sb3.append(":");
-        sb3.append(format.format((long) seconds));
+        sb3.append(format.format(seconds));
         return sb3.toString();
     }
 

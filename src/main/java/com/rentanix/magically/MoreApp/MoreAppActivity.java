@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -325,8 +326,8 @@ public class MoreAppActivity extends Activity
         // The window feature must be requested before setContentView. The platform throws if
         // content is already set.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_more_app);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_more_app);
         startLayout = (LinearLayout) findViewById(R.id.llStart);
         moreAppsGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
         loadingDialog = new Dialog(this);
@@ -334,7 +335,7 @@ public class MoreAppActivity extends Activity
         // Back and outside taps cannot close the loading dialog. On the request error path it is
         // closed by the error listener.
         loadingDialog.setCancelable(false);
-        loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
+        loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         // The config listener and the start button are set up only when a default FirebaseApp
@@ -526,7 +527,7 @@ public class MoreAppActivity extends Activity
         dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.dialog_info, null));
         dialog.setCancelable(false);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawableResource(17170445);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         // The install images are looked up after show, from the dialog's own content.
         dialog.show();

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -148,11 +149,11 @@ public class SaveVideoActivity extends BaseActivity {
                 d.i.b.b.a.g_2 interstitial = SaveVideoActivity.this.primaryInterstitialWrapper;
                 d_2 request = new d_2.a_2().a();
                 interstitial.a.a(request.a);
-                Intent ob = new Intent(SaveVideoActivity.this, MainActivity.class);
+                Intent intent = new Intent(SaveVideoActivity.this, MainActivity.class);
                 // Same flags as every other MainActivity launch in this method. Keep them
                 // identical so each route leaves the back stack in the same state.
-                ob.setFlags(268468224);
-                SaveVideoActivity.this.startActivity(ob);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                SaveVideoActivity.this.startActivity(intent);
             }
         });
         this.secondaryInterstitialWrapper.a(new AdListener() {
@@ -161,9 +162,9 @@ public class SaveVideoActivity extends BaseActivity {
                 d.i.b.b.a.g_2 interstitial = SaveVideoActivity.this.secondaryInterstitialWrapper;
                 d_2 request = new d_2.a_2().a();
                 interstitial.a.a(request.a);
-                Intent ob = new Intent(SaveVideoActivity.this, MainActivity.class);
-                ob.setFlags(268468224);
-                SaveVideoActivity.this.startActivity(ob);
+                Intent intent = new Intent(SaveVideoActivity.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                SaveVideoActivity.this.startActivity(intent);
             }
         });
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -180,9 +181,9 @@ public class SaveVideoActivity extends BaseActivity {
                 // A new Facebook interstitial load starts before navigating, matching the Google
                 // callbacks above.
                 SaveVideoActivity.this.interstitialAd.loadAd();
-                Intent obj = new Intent(SaveVideoActivity.this, MainActivity.class);
-                obj.setFlags(268468224);
-                SaveVideoActivity.this.startActivity(obj);
+                Intent intent = new Intent(SaveVideoActivity.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                SaveVideoActivity.this.startActivity(intent);
             }
 
             public void onInterstitialDisplayed(final Ad ad) {
@@ -203,9 +204,9 @@ public class SaveVideoActivity extends BaseActivity {
         } else if (this.interstitialAd.isAdLoaded()) {
             this.interstitialAd.show();
         } else {
-            Intent obj = new Intent(SaveVideoActivity.this, MainActivity.class);
-            obj.setFlags(268468224);
-            SaveVideoActivity.this.startActivity(obj);
+            Intent intent = new Intent(SaveVideoActivity.this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            SaveVideoActivity.this.startActivity(intent);
         }
     }
 
@@ -543,7 +544,7 @@ public class SaveVideoActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_save);
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Both Google interstitial wrappers and the Facebook interstitial are prepared here, so
         // showAdThenOpenMain can choose among them later.
         primaryInterstitialWrapper = new d.i.b.b.a.g_2(this);
@@ -864,7 +865,7 @@ public class SaveVideoActivity extends BaseActivity {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) playerParent.getLayoutParams();
         // Width follows height at 9:16, multiplying before dividing to keep precision. For
         // example, height 1253 gives width 1253 * 9 / 16 = 704.
-        params.width = (int) (height * 9 / 16);
+        params.width = height * 9 / 16;
         params.height = height;
         playerParent.setLayoutParams(params);
     }

@@ -675,7 +675,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void setupImageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageRecycler.setLayoutManager(layoutManager);
         imageAdapter = new ImageSelectionAdapter(this);
         imageRecycler.setAdapter(imageAdapter);

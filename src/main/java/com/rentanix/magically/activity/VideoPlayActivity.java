@@ -643,16 +643,16 @@ public class VideoPlayActivity extends BaseActivity
             String downloadFilePath = downloadFilePathBuilder.toString();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             com.coolerfall.download.Preconditions.checkNotNull(timeUnit, "unit == null");
-            // Both intervals go through milliseconds and must fit in an int (at most 2147483647).
-            // Here d_4 gets 2000 and h gets 1000, so neither else-branch is reached.
+            // Both intervals go through milliseconds and must fit in an int. Here retryInterval gets
+            // 2000 and progressInterval gets 1000, so neither else-branch is reached.
             long millis = timeUnit.toMillis(2);
-            if (millis <= 2147483647L) {
+            if (millis <= Integer.MAX_VALUE) {
                 downloadRequest.retryInterval = millis;
 
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 com.coolerfall.download.Preconditions.checkNotNull(timeUnit2, "unit == null");
                 long millis2 = timeUnit2.toMillis(1);
-                if (millis2 <= 2147483647L) {
+                if (millis2 <= Integer.MAX_VALUE) {
                     downloadRequest.progressInterval = millis2;
 
                     downloadRequest.priority = Priority.HIGH;

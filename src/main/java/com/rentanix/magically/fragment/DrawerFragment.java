@@ -88,7 +88,7 @@ public class DrawerFragment extends Fragment {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction("android.intent.action.SEND");
                     sendIntent.setType("text/plain");
-                    sendIntent.addFlags(524288);
+                    sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     sendIntent.putExtra("android.intent.extra.SUBJECT", "Download Magical.ly Video Status Maker");
                     sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.rentanix.magic.ly");
                     // A chooser lets the user pick the target app on every share.
