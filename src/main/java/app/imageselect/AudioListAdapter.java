@@ -89,7 +89,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_list_adapter, viewGroup, false));
     }
 
@@ -97,8 +97,8 @@ public class AudioListAdapter extends RecyclerView.Adapter {
      * Rebinds every row, because both the previous and the new playing row change. Passing -1
      * shows no row as playing.
      */
-    public void setPlayingPosition(int i, int i2) {
-        this.playingPosition = i;
+    public void setPlayingPosition(int position, int previewPosition) {
+        this.playingPosition = position;
         notifyDataSetChanged();
     }
 

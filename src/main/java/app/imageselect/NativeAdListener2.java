@@ -16,7 +16,7 @@ public class NativeAdListener2 extends AdListener {
 
     // Falls back to a Facebook native ad when the Google one fails to load
     @Override
-    public void onAdFailedToLoad(int i) {
-        this.adapter.loadFacebookAd(this.holder, i);
+    public void onAdFailedToLoad(int errorCode) {
+        this.adapter.loadFacebookAd(this.holder, errorCode);
     }
 }

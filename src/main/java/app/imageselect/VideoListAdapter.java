@@ -114,7 +114,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             } else if (holder.getItemViewType() == 1) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                // Each tile is half the screen width minus the value b.v.b_2.a returns for 16. The
+                // Each tile is half the screen width minus AppUtils.dpToPx of 16. The
                 // tile height then follows from the item width.
                 int screenWidth1 = (displayMetrics.widthPixels / 2) - AppUtils.dpToPx((Activity) this.context, 16.0f);
                 ViewGroup.LayoutParams layoutParams = holder.thumbnailView.getLayoutParams();
@@ -157,13 +157,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 0 inflates the ad layout and type 1 inflates the video tile; getItemViewType
         // returns only these two.
-        if (i == 0) {
+        if (viewType == 0) {
             return new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_view, viewGroup, false));
         }
-        if (i != 1) {
+        if (viewType != 1) {
             return new ThemeViewHolder(null);
         }
         return new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_home_video_list, viewGroup, false));
@@ -176,28 +176,28 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     // Portrait (540 wide) items get a 9:16 box, everything else 16:9
-    public final int computeItemHeight(int i, int i2) {
+    public final int computeItemHeight(int width, int tileWidth) {
         // Example with a 500 px tile: width 540 gives 500*16/9 = 888, and any other width gives
         // 500*9/16 = 281. Integer division rounds down.
-        if (i == 540) {
-            return (i2 * 16) / 9;
+        if (width == 540) {
+            return (tileWidth * 16) / 9;
         }
-        return (i2 * 9) / 16;
+        return (tileWidth * 9) / 16;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Must agree with onBindViewHolder and getItemCount, which read the same list chosen by
-        // isDownloadedMode. i must be within that list.
+        // isDownloadedMode. position must be within that list.
         if (this.isDownloadedMode) {
-            return this.videoPaths.get(i) == null ? 0 : 1;
+            return this.videoPaths.get(position) == null ? 0 : 1;
         }
-        return this.themes.get(i) == null ? 0 : 1;
+        return this.themes.get(position) == null ? 0 : 1;
     }
 
-    public VideoListAdapter(Context context, boolean z) {
+    public VideoListAdapter(Context context, boolean isDownloadedMode) {
         this.context = context;
-        this.isDownloadedMode = z;
+        this.isDownloadedMode = isDownloadedMode;
         // Both loaders are set up the same way: unit id, first request, then a callback that
         // reloads and opens the selection. VideoItemClickListener tries them in this order, before
         // the Facebook interstitial.
@@ -306,10 +306,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         // T is inferred as RuntimeException at the call site, so checked throwables pass without a
         // throws clause. The method never returns normally.
-        throw (T) th;
+        throw (T) throwable;
     }
 
     /**

@@ -34,7 +34,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MoreAppV
     }
 
     @Override
-    public MoreAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MoreAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MoreAppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_app_item, viewGroup, false));
     }
 

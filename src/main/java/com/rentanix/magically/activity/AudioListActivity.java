@@ -63,24 +63,24 @@ public class AudioListActivity extends AppCompatActivity {
     /**
      * Plays the tapped row's preview; on the row loaded in the player it pauses or resumes.
      */
-    public void onAudioItemClick(int i) {
-        if (mediaPlayer != null && previewPosition == i) {
+    public void onAudioItemClick(int position) {
+        if (mediaPlayer != null && previewPosition == position) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                adapter.setPlayingPosition(-1, i);
+                adapter.setPlayingPosition(-1, position);
             } else {
                 mediaPlayer.start();
-                adapter.setPlayingPosition(i, i);
+                adapter.setPlayingPosition(position, position);
             }
             return;
         }
-        playPreview(i, 0);
+        playPreview(position, 0);
     }
 
-    public void onUseAudioClick(int i) {
-        usePosition = i;
+    public void onUseAudioClick(int position) {
+        usePosition = position;
         Bundle bundle = new Bundle();
-        bundle.putInt("duration", audioList.get(i).duration);
+        bundle.putInt("duration", audioList.get(position).duration);
         bundle.putInt("fixGap", durationSeconds);
         AlbeTiaDialog dialog = new AlbeTiaDialog();
         dialog.setArguments(bundle);
@@ -102,11 +102,11 @@ public class AudioListActivity extends AppCompatActivity {
         finish();
     }
 
-    public void playPreview(int i, int startMs) {
+    public void playPreview(int position, int startMs) {
         releasePlayer();
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(this, audioList.get(i).uri);
+            mediaPlayer.setDataSource(this, audioList.get(position).uri);
             mediaPlayer.prepare();
         } catch (IOException e) {
             Log.e("AudioList", e.toString());
@@ -115,8 +115,8 @@ public class AudioListActivity extends AppCompatActivity {
         }
         mediaPlayer.seekTo(startMs);
         mediaPlayer.start();
-        previewPosition = i;
-        adapter.setPlayingPosition(i, i);
+        previewPosition = position;
+        adapter.setPlayingPosition(position, position);
     }
 
     public void releasePlayer() {

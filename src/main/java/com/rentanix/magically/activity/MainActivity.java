@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The fallback view is added right away, before its own load has finished.
                 fbAdView.loadAd();
                 bannerContainer.removeAllViews();

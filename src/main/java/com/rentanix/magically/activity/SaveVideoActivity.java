@@ -211,8 +211,8 @@ public class SaveVideoActivity extends BaseActivity {
     }
 
     /**
-     * Copies the video from inputPath to a new path from b.v.b_2.d, announces it to the media
-     * scanner, deletes the source and rebuilds the player on the copy. An IOException is logged
+     * Copies the video from inputPath to a new path from AppUtils.newGalleryVideoPath, announces
+     * it to the media scanner, deletes the source and rebuilds the player on the copy. An IOException is logged
      * before the player is touched, so the old player stays in place and isSaved stays false.
      */
     public void saveVideoToGallery() {

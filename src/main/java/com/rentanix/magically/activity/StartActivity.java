@@ -145,9 +145,9 @@ public class StartActivity extends AppCompatActivity {
             d.i.b.b.d.m.u.b_2.d("Failed to specify native ad options", e);
         }
 
-        StartNativeAdFailListener gaft = new StartNativeAdFailListener(this);
+        StartNativeAdFailListener failListener = new StartNativeAdFailListener(this);
         try {
-            builder.a(new jz1(gaft));
+            builder.a(new jz1(failListener));
         } catch (RemoteException e) {
             d.i.b.b.d.m.u.b_2.d("Failed to set AdListener.", e);
         }
