@@ -77,7 +77,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 NativeAdLoadedListener loadListener = new NativeAdLoadedListener(this, context, holder);
                 try {
                     // On success the ad goes into this row's adPlaceholder. On failure,
-                    // NativeAdListener2 loads a Facebook ad into nativeAdContainer. Each
+                    // NativeAdFailListener loads a Facebook ad into nativeAdContainer. Each
                     // RemoteException in this setup is logged and the setup continues.
                     builder.a(new k3(loadListener));
                 } catch (RemoteException exception) {
@@ -93,7 +93,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 } catch (RemoteException exception) {
                     d.i.b.b.d.m.u.b_2.d("Failed to specify native ad options", exception);
                 }
-                NativeAdListener2 adListener = new NativeAdListener2(this, holder);
+                NativeAdFailListener adListener = new NativeAdFailListener(this, holder);
                 try {
                     builder.a(new jz1(adListener));
                 } catch (RemoteException exception) {

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Keeps the row that asked for the Google ad, so the Facebook fallback fills that same row.
  */
-public class NativeAdListener2 extends AdListener {
+public class NativeAdFailListener extends AdListener {
     public final VideoListAdapter adapter;
     public final VideoListAdapter.ThemeViewHolder holder;
 
-    public NativeAdListener2(VideoListAdapter videoListAdapter, VideoListAdapter.ThemeViewHolder themeViewHolder) {
+    public NativeAdFailListener(VideoListAdapter videoListAdapter, VideoListAdapter.ThemeViewHolder themeViewHolder) {
         this.adapter = videoListAdapter;
         this.holder = themeViewHolder;
     }
